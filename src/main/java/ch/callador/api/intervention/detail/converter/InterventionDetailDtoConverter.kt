@@ -1,0 +1,110 @@
+package ch.callador.api.intervention.detail.converter
+
+import ch.callador.api.intervention.detail.model.InterventionAdditionalInfoDto
+import ch.callador.api.intervention.detail.model.InterventionAreaDto
+import ch.callador.api.intervention.detail.model.InterventionContactDto
+import ch.callador.api.intervention.detail.model.InterventionDetailDto
+import ch.callador.api.intervention.detail.model.InterventionGroupDto
+import ch.callador.api.intervention.detail.model.InterventionStatusDto
+import ch.callador.api.intervention.detail.model.InterventionUserRoleDto
+import ch.callador.api.intervention.detail.model.InterventionUserStatusDto
+import ch.callador.core.globals.utils.StringUtils
+import ch.callador.core.intervention.attendees.status.extension.findById
+import ch.callador.core.intervention.attendees.status.model.AttendeesStatus
+import ch.callador.core.intervention.detail.model.InterventionAdditionalInfo
+import ch.callador.core.intervention.detail.model.InterventionArea
+import ch.callador.core.intervention.detail.model.InterventionContact
+import ch.callador.core.intervention.detail.model.InterventionDetail
+import ch.callador.core.intervention.detail.model.InterventionGroup
+import ch.callador.core.intervention.detail.model.InterventionStatus
+import ch.callador.core.intervention.detail.model.InterventionUserRole
+import ch.callador.core.intervention.detail.model.InterventionUserStatus
+
+/**
+ * A blank or null observation becomes a null description. The user status can come out null (see
+ * toInterventionUserStatus), so the detail may carry none.
+ */
+fun InterventionDetailDto.toInterventionDetail(
+    statuses: List<AttendeesStatus>
+) = InterventionDetail(
+    id = id,
+    title = title,
+    creationTime = creationTime,
+    estimatedTime = estimatedTime,
+    name = StringUtils.concat(" ", name, surname),
+    status = status.toInterventionStatus(),
+    address = StringUtils.concat(", ", street, civicNumber, floor, place),
+    area = area?.toInterventionArea(),
+    groups = groups?.toInterventionGroups(),
+    latitude = latitude,
+    longitude = longitude,
+    roughCoordinates = roughCoordinates,
+    shortDescription = shortDescription,
+    description = observation.takeIf { !it.isNullOrBlank() },
+    userRoles = userRoles.toInterventionUserRoles(),
+    userStatus = userStatus.toInterventionUserStatus(statuses),
+    contact = contact?.toInterventionContact(),
+    additionalInfo = additionalInfo?.toInterventionAdditionalInfo()
+)
+
+/**
+ * The role's name is exposed as its label.
+ */
+private fun List<InterventionUserRoleDto>.toInterventionUserRoles() = this.map {
+    InterventionUserRole(
+        label = it.name,
+        color = it.color
+    )
+}
+
+/**
+ * Yields null when the current status id is not in statuses. Unmatched ids in next are dropped,
+ * and a null next stays null rather than becoming empty.
+ */
+fun InterventionUserStatusDto.toInterventionUserStatus(statuses: List<AttendeesStatus>) =
+    statuses.findById(current.id)?.let { current ->
+        InterventionUserStatus(
+            current = current,
+            nextButtonText = nextButtonLabel,
+            next = next?.mapNotNull { additionalItem ->
+                statuses.findById(additionalItem.id)
+            }
+        )
+    }
+
+private fun InterventionStatusDto.toInterventionStatus() = InterventionStatus(
+    id = id,
+    label = label,
+    color = color
+)
+
+fun InterventionContactDto.toInterventionContact() = InterventionContact(
+    name = name,
+    address = address,
+    phone = phone
+)
+
+/**
+ * Each entry's key becomes the title and its value the details, keeping list order.
+ */
+private fun List<InterventionAdditionalInfoDto>.toInterventionAdditionalInfo() = this.map {
+    InterventionAdditionalInfo(
+        title = it.key,
+        details = it.value
+    )
+}
+
+fun InterventionAreaDto.toInterventionArea() = InterventionArea(
+    id = id,
+    label = label
+)
+
+private fun List<InterventionGroupDto>.toInterventionGroups() = this.map {
+    // Normalises the icon name: lowercased, with spaces and hyphens turned into underscores, e.g.
+    // "Fire Brigade-North" becomes "fire_brigade_north".
+    InterventionGroup(
+        id = it.id,
+        label = it.label,
+        iconName = it.iconName?.lowercase()?.replace(" ", "_")?.replace("-", "_")
+    )
+}

@@ -1,0 +1,7 @@
+package ch.callador.momentum_shared;
+
+/**
+ * Declares no members, so instances carry no state or behavior.
+ */
+public class DataBindingTriggerClass {
+}

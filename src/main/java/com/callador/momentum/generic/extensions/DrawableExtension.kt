@@ -1,0 +1,29 @@
+package com.callador.momentum.generic.extensions
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+
+fun drawableFromResourceId(context: Context, resourceId: Int, greyedOut: Boolean): Drawable {
+    // Throws if the resource cannot be loaded as a drawable.
+    val icon = AppCompatResources.getDrawable(context, resourceId)!!
+
+    if (greyedOut) {
+        icon.setColorFilter(null)
+    } else {
+        icon.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.GRAY,
+            BlendModeCompat.SRC_ATOP))
+    }
+    return icon
+}
+
+fun Drawable.changeColor(color: Int) {
+    // Without mutate, the filter would also tint every drawable sharing this resource's constant
+    // state.
+    this.mutate()
+    this.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color,
+        BlendModeCompat.SRC_ATOP))
+}
