@@ -342,7 +342,7 @@ interface ServiceLocator {
      * return EngagementManagementTimeFrameCreationUseCase, so the method picked, not the type,
      * decides where the structure comes from.
      */
-    fun getEngagementManagementTimeFrameStructureUseCase(timeFrameForEditing: TimeFrameForEditing): EngagementManagementTimeFrameCreationUseCase
+    fun getEngagementManagementTimeFrameStructureUseCase(timeFrameForEditing: TimeFrameForEditing?): EngagementManagementTimeFrameCreationUseCase
     fun getTimeFrameGroupsUseCase(context: Context): GroupsUseCase
     /**
      * Takes neither Context nor engagementProfileUuid, unlike

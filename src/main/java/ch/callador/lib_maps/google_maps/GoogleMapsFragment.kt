@@ -141,7 +141,7 @@ class GoogleMapsFragment : GoogleMapsBaseFragment(), MapFragment {
         mapClickCallback?.onMapPressed()
     }
 
-    override fun onMarkerPressed(marker: Marker?) {
+    override fun onMarkerPressed(marker: Marker) {
         if (marker == null) return
         // Attendee markers carry their id as a String tag, and an untagged marker is treated as
         // the intervention marker.

@@ -14,6 +14,8 @@ import ch.admin.geo.openswissmaps.view.SwisstopoMapView
 import ch.callador.core.globals.services.gps.GpsService
 import ch.callador.core.intervention.attendees.display_model.AttendeeDisplayModel
 import ch.callador.lib_maps.MapFragment
+import ch.callador.lib_maps.MapFragment.MapCallback
+import ch.callador.lib_maps.MapFragment.MapClickCallback
 import ch.callador.lib_maps.R
 import ch.callador.lib_maps.swisstopo.utils.SwisstopoCameraUtil
 import ch.callador.lib_maps.swisstopo.utils.SwisstopoMarkerUtil

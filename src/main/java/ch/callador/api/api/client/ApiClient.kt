@@ -8,14 +8,14 @@ import java.util.concurrent.TimeUnit
 abstract class ApiClient {
 
     /**
-     * Each call goes through getRetrofit. The subclasses shown build a new Retrofit and
+     * Each call goes through retrofit. The subclasses shown build a new Retrofit and
      * OkHttpClient every time.
      */
     inline fun <reified T> get(): T {
-        return getRetrofit().create(T::class.java)
+        return retrofit.create(T::class.java)
     }
 
-    abstract fun getRetrofit(): Retrofit
+    abstract val retrofit: Retrofit
 
     /**
      * Every timeout is 10 seconds. callTimeout bounds the whole call, including connecting,

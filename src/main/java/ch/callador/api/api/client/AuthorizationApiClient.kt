@@ -21,10 +21,10 @@ class AuthorizationApiClient(
 ): BaseApiClient(operatingSystemInformation, applicationInformation, deviceInformation) {
 
     /**
-     * Matches BaseApiClient.getRetrofit, except that the interceptor also receives the
+     * Matches BaseApiClient.retrofit, except that the interceptor also receives the
      * authorization repository.
      */
-    override fun getRetrofit(): Retrofit {
+    override val retrofit: Retrofit get() {
         return Retrofit.Builder()
             .baseUrl(Endpoints.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())

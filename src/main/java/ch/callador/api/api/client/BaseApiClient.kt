@@ -18,7 +18,7 @@ open class BaseApiClient(
     protected val deviceInformation: DeviceInformation
 ) : ApiClient() {
 
-    override fun getRetrofit(): Retrofit {
+    override val retrofit: Retrofit get() {
         return Retrofit.Builder()
             .baseUrl(Endpoints.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())

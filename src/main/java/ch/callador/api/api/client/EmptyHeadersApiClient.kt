@@ -6,7 +6,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 open class EmptyHeadersApiClient : ApiClient() {
 
-    override fun getRetrofit(): Retrofit {
+    override val retrofit: Retrofit get() {
         return Retrofit.Builder()
             .baseUrl(Endpoints.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())

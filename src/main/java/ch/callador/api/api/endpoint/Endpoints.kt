@@ -17,7 +17,7 @@ object Endpoints {
      * Read from Configuration.CMS_HOST on each call. The trailing slash lets Retrofit resolve the
      * relative paths below against it.
      */
-    fun getBaseUrl(): String {
+    val baseUrl: String get() {
         return "https://${Configuration.CMS_HOST}/"
     }
 

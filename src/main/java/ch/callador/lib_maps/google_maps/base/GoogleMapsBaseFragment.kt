@@ -17,7 +17,10 @@ abstract class GoogleMapsBaseFragment : Fragment(),
     OnMapReadyCallback {
 
     // Map
+    @JvmField
     protected var map: GoogleMap? = null
+
+    protected fun getMap(): GoogleMap? = map
 
 
     // ----------------------------------

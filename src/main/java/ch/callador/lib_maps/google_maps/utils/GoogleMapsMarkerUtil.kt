@@ -93,7 +93,7 @@ object GoogleMapsMarkerUtil {
         // null result from addMarker throws.
         return map.addMarker(
             MarkerOptions().position(position)
-                .icon(BitmapDescriptorFactory.fromBitmap(icon))
+                .icon(BitmapDescriptorFactory.fromBitmap(icon!!))
                 .anchor(
                     0.5f,
                     if (isRough) 0.5f else 1f

@@ -35,7 +35,7 @@ class InterventionUserStatusHeaderUseCaseImpl (
 
     //calculate Color
     _colorLiveData.addSource(_interventionDetail){
-      // LOADING has no branch, so the last posted color stays.
+      // LOADING posts nothing, so the last posted color stays.
       when(it.status){
         StateData.StateDataStatus.SUCCESS -> {
           val color = it.data?.userStatus?.current?.color
@@ -52,6 +52,7 @@ class InterventionUserStatusHeaderUseCaseImpl (
         StateData.StateDataStatus.ERROR -> {
           _colorLiveData.postValue(null)
         }
+        StateData.StateDataStatus.LOADING -> {}
       }
     }
 

@@ -18,7 +18,7 @@ class SharedCustomerHostSelectionUseCaseImpl(
     /**
      * A missing cache gives an empty list rather than null.
      */
-    override fun getAvailableHosts(): List<SharedCustomerHost> {
+    override val availableHosts: List<SharedCustomerHost> get() {
         return (sharedCustomersRepository.getCached() ?: emptyList()).toSharedCustomersHosts()
     }
 

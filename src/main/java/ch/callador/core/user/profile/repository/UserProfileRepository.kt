@@ -10,7 +10,7 @@ import ch.callador.core.background_location.enums.ContinuousGeolocationType
 interface UserProfileRepository {
     suspend fun fetch()
 
-    val isPicketLiveData: LiveData<Boolean>
+    fun isPicketLiveData(): LiveData<Boolean>
     fun firstNameLiveData(): LiveData<String>
     fun lastNameLiveData(): LiveData<String>
     /**
@@ -39,8 +39,8 @@ interface UserProfileRepository {
     fun continuousGeolocationDistanceInMetersForUpdates(): Int
     val isContinuousGeolocationEnabled: Boolean
     val isContinuousGeolocationActive: Boolean
-    val isContinuousGeolocationActiveLiveData: LiveData<Boolean>
+    fun isContinuousGeolocationActiveLiveData(): LiveData<Boolean>
     val isContinuousGeolocationEditable: Boolean
-    val isContinuousGeolocationEditableLiveData: LiveData<Boolean>
+    fun isContinuousGeolocationEditableLiveData(): LiveData<Boolean>
     suspend fun setIsContinuousGeolocationActive(value: Boolean)
 }

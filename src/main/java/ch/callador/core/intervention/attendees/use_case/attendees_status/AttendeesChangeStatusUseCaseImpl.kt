@@ -9,7 +9,7 @@ class AttendeesChangeStatusUseCaseImpl(private val attendeesRepository: Attendee
 
     override suspend fun changeStatusToSelectedAttendee(interventionId: Int, actionIds: List<Int>) {
         // With no selection, this returns before any status change or refetch.
-        val attendee = attendeesRepository.selectedAttendee ?: return
+        val attendee = attendeesRepository.getSelectedAttendee() ?: return
 
         // If this throws, the deselect and refetch below are skipped, so the selection stays.
         changeStatusToAttendees(listOf(attendee), actionIds, interventionId)
@@ -20,7 +20,7 @@ class AttendeesChangeStatusUseCaseImpl(private val attendeesRepository: Attendee
     }
 
     override suspend fun changeStatusToCheckedAttendees(interventionId: Int, actionIds: List<Int>) {
-        val attendees = attendeesRepository.checkedAttendees
+        val attendees = attendeesRepository.getCheckedAttendees()
         if(attendees.isEmpty()) return
 
         changeStatusToAttendees(attendees, actionIds, interventionId)

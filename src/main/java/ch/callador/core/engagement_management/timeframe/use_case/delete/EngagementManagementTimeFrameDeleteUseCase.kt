@@ -1,0 +1,5 @@
+package ch.callador.core.engagement_management.timeframe.use_case.delete
+
+interface EngagementManagementTimeFrameDeleteUseCase {
+    suspend fun delete(timeFrameId: String)
+}

@@ -1,0 +1,5 @@
+package ch.callador.core.generic.device.battery.use_case
+
+interface UnrestrictedBatteryUsageStatusUseCase {
+    fun isUnrestricted(): Boolean
+}

@@ -1,0 +1,5 @@
+package ch.callador.core.generic.device.unused_app.use_case
+
+interface UnusedAppSettingStatusUseCase {
+    fun isAutoRevokeEnabled(): Boolean
+}

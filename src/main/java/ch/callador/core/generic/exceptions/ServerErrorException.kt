@@ -1,0 +1,3 @@
+package ch.callador.core.generic.exceptions
+
+class ServerErrorException : Exception()

@@ -1,0 +1,6 @@
+package ch.callador.core.generic.information
+
+interface ApplicationInformation {
+    fun id(): String
+    fun version(): String
+}

@@ -1,0 +1,5 @@
+package ch.callador.core.generic.permissions.notifications
+
+interface NotificationsPermissions {
+    fun isPermissionGranted(): Boolean
+}

@@ -1,0 +1,9 @@
+package ch.callador.core.intervention.routes.model
+
+/**
+ * How a route is travelled.
+ */
+enum class RouteMode {
+    DRIVING,
+    WALKING
+}

@@ -1,0 +1,6 @@
+package ch.callador.lib_maps.enums
+
+enum class MapFragmentType {
+    GOOGLE_MAPS,
+    SWISSTOPO
+}
