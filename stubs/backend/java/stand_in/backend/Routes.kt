@@ -3,5 +3,10 @@ package stand_in.backend
 
 object Routes {
     fun registerAll(server: BackendServer) {
+        InterventionRoutes.register(server)
+        UserRoutes.register(server)
+        ConfigurationRoutes.register(server)
+        EngagementRoutes.register(server)
+        LegacyRoutes.register(server)
     }
 }

@@ -13,7 +13,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-interface ApiAttendees {
+internal interface ApiAttendees {
 
     /**
      * The body is a JSON Patch list, so this Content-Type header overrides the converter's plain

@@ -26,7 +26,7 @@ internal object OauthAuthorizationInterceptor {
      * Null when nothing is stored or oauthAuthorization is null.
      */
     private fun getAccessToken(authorizationRepository: AuthorizationRepository): String? {
-        return if (authorizationRepository.isAuthorizationStored) {
+        return if (authorizationRepository.isAuthorizationStored()) {
             authorizationRepository.oauthAuthorization?.let {
                 return authorizationRepository.oauthAuthorization?.accessToken
             } ?: run {

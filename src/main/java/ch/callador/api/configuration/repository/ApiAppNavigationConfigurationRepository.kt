@@ -27,9 +27,9 @@ class ApiAppNavigationConfigurationRepository private constructor(
      * Empty until the configuration has been loaded.
      */
     override val primaryItems: List<AppNavigationItemConfiguration>
-        get() = configurationRepository.appNavigationConfiguration?.primaryItems ?: emptyList()
+        get() = configurationRepository.getAppNavigationConfiguration()?.primaryItems ?: emptyList()
 
     override val secondaryItems: List<List<AppNavigationItemConfiguration>>
-        get() = configurationRepository.appNavigationConfiguration?.secondaryItems ?: emptyList()
+        get() = configurationRepository.getAppNavigationConfiguration()?.secondaryItems ?: emptyList()
 
 }

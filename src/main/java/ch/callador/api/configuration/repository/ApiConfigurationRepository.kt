@@ -50,23 +50,22 @@ class ApiConfigurationRepository private constructor(
         }
     }
 
-    override var appNavigationConfiguration: AppNavigationConfiguration? = null
-        private set
-    override var engagementConfiguration: EngagementConfiguration? = null
-        private set
-    override var geolocationConfiguration: GeolocationConfiguration? = null
-        private set
-    override val directionsConfiguration: DirectionsConfiguration?
-        get() = lastDirectionsConfiguration
+    private var appNavigationConfiguration: AppNavigationConfiguration? = null
+    override fun getAppNavigationConfiguration() = appNavigationConfiguration
+    private var engagementConfiguration: EngagementConfiguration? = null
+    override fun getEngagementConfiguration() = engagementConfiguration
+    private var geolocationConfiguration: GeolocationConfiguration? = null
+    override fun getGeolocationConfiguration() = geolocationConfiguration
+    override fun getDirectionsConfiguration() = lastDirectionsConfiguration
     private var lastDirectionsConfiguration: DirectionsConfiguration? = null
 
-    override var mapConfiguration: MapConfiguration? = null
-        private set
-    override var notificationConfiguration: NotificationConfiguration? = null
-        private set
+    private var mapConfiguration: MapConfiguration? = null
+    override fun getMapConfiguration() = mapConfiguration
+    private var notificationConfiguration: NotificationConfiguration? = null
+    override fun getNotificationConfiguration() = notificationConfiguration
 
-    private val _engagementConfigurationLiveData =  MutableLiveData<EngagementConfiguration>()
-    override fun engagementConfigurationLiveData(): LiveData<EngagementConfiguration> {
+    private val _engagementConfigurationLiveData =  MutableLiveData<EngagementConfiguration?>()
+    override fun engagementConfigurationLiveData(): LiveData<EngagementConfiguration?> {
         return _engagementConfigurationLiveData
     }
 

@@ -38,7 +38,7 @@ internal fun AttendeeDto.toAttendee(interventions: List<AttendeeInterventionDto>
     // raw id.
     val id = "${this.id}_${this.interventionId}"
     return Attendee(id = id,
-            attendeeId = this.id,
+            userId = this.id,
             interventionId = interventionId,
             firstName = this.firstName,
             lastName = this.lastName,
@@ -59,7 +59,7 @@ private fun  AttendeeDto.getGroupIconName(interventions: List<AttendeeInterventi
     // The first matching intervention wins. No match, group or icon gives null. "Fire-Truck A"
     // becomes "fire_truck_a". Locale.ROOT keeps the lower-casing the same on every device locale.
     val intervention = interventions.firstOrNull { it.id == interventionId }
-    return intervention?.group?.iconName?.toLowerCase(Locale.ROOT)?.replace(" ", "_")?.replace("-", "_")
+    return intervention?.group?.iconName?.lowercase(Locale.ROOT)?.replace(" ", "_")?.replace("-", "_")
 }
 
 /**
@@ -67,8 +67,8 @@ private fun  AttendeeDto.getGroupIconName(interventions: List<AttendeeInterventi
  * the whole result null.
  */
 internal fun AttendeeStatusesDto.toAttendeeStatuses(statuses: List<AttendeesStatus>): AttendeeStatuses? {
-    val current = findById(statuses = statuses, id = current.id)
-    val next = next?.mapNotNull { findById(statuses = statuses, id = it.id) }
+    val current = statuses.findById(current.id)
+    val next = next?.mapNotNull { statuses.findById(it.id) }
     return if (current != null) {
         AttendeeStatuses(current = current, next = next)
     } else {

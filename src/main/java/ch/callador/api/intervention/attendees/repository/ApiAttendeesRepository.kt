@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import ch.callador.api.api.ApiAttendees
 import ch.callador.api.api.client.ApiClient
+import ch.callador.api.api.exception.throwExceptionIfNeeded
 import ch.callador.api.intervention.attendees.converter.toAttendeeInterventions
 import ch.callador.api.intervention.attendees.converter.toAttendee
 import ch.callador.api.intervention.attendees.converter.toAttendees
@@ -135,7 +136,7 @@ class ApiAttendeesRepository(
     ) {
         val attendeesApiService = apiClient.retrofit.create(ApiAttendees::class.java)
         val operations = ReplaceAttendeeStatusPatchOperations(attendeeWithNewStatus).operations
-        attendeesApiService.changeAttendeesStatus(interventionId, operations)
+        attendeesApiService.changeAttendeesStatus(interventionId, operations).throwExceptionIfNeeded()
     }
 
     override suspend fun submitAction(
@@ -145,7 +146,7 @@ class ApiAttendeesRepository(
     ) {
         val body = AttendeesActionBodyDto(action.value, attendeesIds)
         val attendeesApiService = apiClient.retrofit.create(ApiAttendees::class.java)
-        attendeesApiService.submitAction(interventionId, body)
+        attendeesApiService.submitAction(interventionId, body).throwExceptionIfNeeded()
     }
 
     /**

@@ -21,7 +21,7 @@ import ch.callador.core.intervention.detail.model.InterventionUserRole
 import ch.callador.core.intervention.detail.model.InterventionUserStatus
 
 /**
- * A blank or null observation becomes a null description. The user status can come out null (see
+ * A blank or null observation becomes a null observation. The user status can come out null (see
  * toInterventionUserStatus), so the detail may carry none.
  */
 fun InterventionDetailDto.toInterventionDetail(
@@ -33,14 +33,14 @@ fun InterventionDetailDto.toInterventionDetail(
     estimatedTime = estimatedTime,
     name = StringUtils.concat(" ", name, surname),
     status = status.toInterventionStatus(),
-    address = StringUtils.concat(", ", street, civicNumber, floor, place),
+    location = StringUtils.concat(", ", street, civicNumber, floor, place),
     area = area?.toInterventionArea(),
     groups = groups?.toInterventionGroups(),
     latitude = latitude,
     longitude = longitude,
     roughCoordinates = roughCoordinates,
     shortDescription = shortDescription,
-    description = observation.takeIf { !it.isNullOrBlank() },
+    observation = observation.takeIf { !it.isNullOrBlank() },
     userRoles = userRoles.toInterventionUserRoles(),
     userStatus = userStatus.toInterventionUserStatus(statuses),
     contact = contact?.toInterventionContact(),
@@ -48,11 +48,11 @@ fun InterventionDetailDto.toInterventionDetail(
 )
 
 /**
- * The role's name is exposed as its label.
+ * Each role keeps its name and colour.
  */
 private fun List<InterventionUserRoleDto>.toInterventionUserRoles() = this.map {
     InterventionUserRole(
-        label = it.name,
+        name = it.name,
         color = it.color
     )
 }
@@ -65,14 +65,14 @@ fun InterventionUserStatusDto.toInterventionUserStatus(statuses: List<AttendeesS
     statuses.findById(current.id)?.let { current ->
         InterventionUserStatus(
             current = current,
-            nextButtonText = nextButtonLabel,
+            nextButtonLabel = nextButtonLabel,
             next = next?.mapNotNull { additionalItem ->
                 statuses.findById(additionalItem.id)
             }
         )
     }
 
-private fun InterventionStatusDto.toInterventionStatus() = InterventionStatus(
+internal fun InterventionStatusDto.toInterventionStatus() = InterventionStatus(
     id = id,
     label = label,
     color = color
@@ -85,12 +85,12 @@ fun InterventionContactDto.toInterventionContact() = InterventionContact(
 )
 
 /**
- * Each entry's key becomes the title and its value the details, keeping list order.
+ * Each entry keeps its key and value, in list order.
  */
 private fun List<InterventionAdditionalInfoDto>.toInterventionAdditionalInfo() = this.map {
     InterventionAdditionalInfo(
-        title = it.key,
-        details = it.value
+        key = it.key,
+        value = it.value
     )
 }
 
@@ -99,12 +99,12 @@ fun InterventionAreaDto.toInterventionArea() = InterventionArea(
     label = label
 )
 
-private fun List<InterventionGroupDto>.toInterventionGroups() = this.map {
+internal fun List<InterventionGroupDto>.toInterventionGroups() = this.map {
     // Normalises the icon name: lowercased, with spaces and hyphens turned into underscores, e.g.
     // "Fire Brigade-North" becomes "fire_brigade_north".
     InterventionGroup(
         id = it.id,
         label = it.label,
-        iconName = it.iconName?.lowercase()?.replace(" ", "_")?.replace("-", "_")
+        icon = it.iconName?.lowercase()?.replace(" ", "_")?.replace("-", "_")
     )
 }

@@ -17,15 +17,15 @@ fun UserResponseDto.toUser(): User {
         lastName = lastName ?: "",
         // TODO: should keep Date format?
         certificateExpirationDate = certificate?.expirationDate ?: "",
-        picket = picket,
-        isEngagementManagementActive = engagementManagement?.active ?: false,
-        escalationNotificationActive = notification.escalation.active,
+        isPicket = picket,
+        hasEngagementManagementActive = engagementManagement?.active ?: false,
+        hasEscalationActive = notification.escalation.active,
         geolocation = UserGeolocation(
             UserContinuousGeolocation(
-                isEnabled = geolocation?.continuous?.enabled ?: false,
-                isActive = geolocation?.continuous?.active ?: false,
-                isEditable = geolocation?.continuous?.editable ?: false,
-                geolocationType = geolocation?.continuous?.type?.let { ContinuousGeolocationType.valueOf(it) } ?: ContinuousGeolocationType.NOT_PRECISE,
+                enabled = geolocation?.continuous?.enabled ?: false,
+                active = geolocation?.continuous?.active ?: false,
+                editable = geolocation?.continuous?.editable ?: false,
+                type = geolocation?.continuous?.type?.let { ContinuousGeolocationType.valueOf(it) } ?: ContinuousGeolocationType.NOT_PRECISE,
                 distanceInMetersForUpdates = geolocation?.continuous?.distanceInMetersForUpdates ?: 150
             )
         )

@@ -1,0 +1,7 @@
+package ch.callador.api.groups.model
+
+data class GroupDto(
+    val id: Int,
+    val name: String,
+    val selectable: Boolean
+)

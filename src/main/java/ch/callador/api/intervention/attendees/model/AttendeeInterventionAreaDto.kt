@@ -1,0 +1,4 @@
+package ch.callador.api.intervention.attendees.model
+
+internal data class AttendeeInterventionAreaDto(val id: Int,
+                                                val name: String)

@@ -1,0 +1,4 @@
+package ch.callador.api.intervention.attendees.model
+
+data class AttendeesStatusLabelDto(val text: String?,
+                                   val visible: Boolean)

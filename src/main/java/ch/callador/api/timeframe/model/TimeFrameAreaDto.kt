@@ -1,0 +1,6 @@
+package ch.callador.api.timeframe.model
+
+data class TimeFrameAreaDto(
+    val id: Int,
+    val name: String
+)

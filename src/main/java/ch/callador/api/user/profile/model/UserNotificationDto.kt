@@ -1,0 +1,5 @@
+package ch.callador.api.user.profile.model
+
+data class UserNotificationDto(
+    val escalation: UserNotificationEscalationDto
+)
