@@ -66,6 +66,9 @@ class BackendServer {
 
     fun shutdown() = server.shutdown()
 
+    /** The requests received so far, oldest first, as sent (headers and body). */
+    fun takeRequest(): RecordedRequest = server.takeRequest()
+
     /** [pattern] is a path such as "api/v8/interventions/{interventionId}"; the query is not part of it. */
     fun route(method: String, pattern: String, needsUser: Boolean = true, handler: (Call) -> MockResponse) {
         val names = Regex("\\{(\\w+)}").findAll(pattern).map { it.groupValues[1] }.toList()

@@ -1,25 +1,34 @@
 package ch.callador.lib_information
 
-import android.os.Build
+import ch.callador.api.ApiTestBackend
+import ch.callador.api.emergency_numbers.repository.ApiEmergencyNumbersRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The values sent as the Platform-Name and Platform-Version headers.
+ * The platform, application and device information reach the server as the headers of every
+ * request of the base client.
  */
 @RunWith(RobolectricTestRunner::class)
 class OperatingSystemInformationImplTest {
 
     @Test
-    fun platformHeaders_nameAndroidWithTheRunningRelease() {
-        val information = OperatingSystemInformationImpl.instance()
+    fun informationIsSentAsHeaders() {
+        val backend = ApiTestBackend()
+        try {
+            runBlocking { ApiEmergencyNumbersRepository(backend.clients.getBaseApiClient()).getAll() }
+            val request = backend.server.takeRequest()
 
-        assertEquals("Android", information.name())
-        assertEquals(Build.VERSION.RELEASE, information.version())
-        assertEquals("15", information.version())
-        assertSame(information, OperatingSystemInformationImpl.instance())
+            assertEquals("Android", request.getHeader("Platform-Name"))
+            assertEquals("15", request.getHeader("Platform-Version"))
+            assertEquals("com.callador.momentum", request.getHeader("App-Id"))
+            assertEquals("1.0", request.getHeader("App-Version"))
+            assertEquals(DeviceInformationImpl.instance(backend.context).uuid(), request.getHeader("Device-UUID"))
+        } finally {
+            backend.shutdown()
+        }
     }
 }
