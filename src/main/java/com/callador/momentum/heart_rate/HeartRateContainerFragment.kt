@@ -25,25 +25,24 @@ class HeartRateContainerFragment : FragmentHandleToolbar() {
 
     override fun getToolbarTitle(): String = getString(R.string.tab_rate_title)
 
-    override val analyticsViewType: ScreenViewType = ScreenViewType.RATE
+    override fun getAnalyticsViewType(): ScreenViewType = ScreenViewType.RATE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHeartRateContainerBinding.inflate(inflater, container, false)
         // Both child fragments are added each time the view is created, pro into
         // containerProHeartRate and basic into containerBasicHeartRate.
         addFragment(
-            screen = this,
             containerId = R.id.containerProHeartRate,
             fragment = ProHeartRateFragment.newInstance()
         )
-        addFragment(this, R.id.containerBasicHeartRate, BasicHeartRateFragment.newInstance())
+        addFragment(R.id.containerBasicHeartRate, BasicHeartRateFragment.newInstance())
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Empty menu; no item selection is handled here
-        addMenuProvider(this, R.menu.menu_empty) { false }
+        addMenuProvider(R.menu.menu_empty) { false }
     }
 
 }

@@ -12,4 +12,11 @@ open class Event<out T>(private val content: T) {
         hasBeenHandled = true
         return content
     }
+
+    /**
+     * getIfNotHandled in the property form most callers use (its JVM name keeps the two apart).
+     */
+    @get:JvmName("ifNotHandled")
+    val ifNotHandled: T?
+        get() = getIfNotHandled()
 }

@@ -34,8 +34,7 @@ class MoreFragment : FragmentHandleToolbar(), MoreGroupAdapter.Callback {
     private lateinit var binding: FragmentMoreBinding
     private lateinit var moreRouter: MoreRouter
 
-    override val toolbarTitle: String
-        get() = getString(R.string.tab_more_title)
+    override fun getToolbarTitle(): String = getString(R.string.tab_more_title)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -110,14 +109,14 @@ class MoreFragment : FragmentHandleToolbar(), MoreGroupAdapter.Callback {
      * configuration and locale.
      */
     private fun getOnboardingAdapterConfiguration(): OnboardingDto = OnboardingDto(
-        numberOfSimplePages = resources.getInteger(R.integer.in_app_on_boarding_simple_pages_number),
-        imagesResList = resources.getStringArray(R.array.in_app_on_boarding_simple_pages_images).toList(),
-        backgroundResList = resources.getStringArray(R.array.in_app_on_boarding_simple_pages_backgrounds).toList(),
-        titlesResList = resources.getStringArray(R.array.in_app_on_boarding_simple_pages_titles).toList(),
-        textsResList = resources.getStringArray(R.array.in_app_on_boarding_simple_pages_texts).toList(),
-        skippablePagesMap = resources.getBooleanArray(R.array.in_app_on_boarding_simple_pages_skippables),
-        showDataProtectionPage = resources.getBoolean(R.bool.in_app_on_boarding_show_data_protection_page),
-        showLocationPage = resources.getBoolean(R.bool.in_app_on_boarding_show_location_page),
-        showNotificationPage = resources.getBoolean(R.bool.in_app_on_boarding_show_notification_page)
+        onboardingSlidesCount = resources.getInteger(R.integer.in_app_on_boarding_simple_pages_number),
+        topImageArray = resources.getStringArray(R.array.in_app_on_boarding_simple_pages_images).toList(),
+        backgroundArray = resources.getStringArray(R.array.in_app_on_boarding_simple_pages_backgrounds).toList(),
+        titlesArray = resources.getStringArray(R.array.in_app_on_boarding_simple_pages_titles).toList(),
+        textsArray = resources.getStringArray(R.array.in_app_on_boarding_simple_pages_texts).toList(),
+        skippableArray = resources.getBooleanArray(R.array.in_app_on_boarding_simple_pages_skippables),
+        isDataProtectionSlideEnabled = resources.getBoolean(R.bool.in_app_on_boarding_show_data_protection_page),
+        isGeolocationSlideEnabled = resources.getBoolean(R.bool.in_app_on_boarding_show_location_page),
+        isNotificationSlideEnabled = resources.getBoolean(R.bool.in_app_on_boarding_show_notification_page)
     )
 }

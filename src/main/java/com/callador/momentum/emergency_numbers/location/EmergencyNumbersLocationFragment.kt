@@ -57,7 +57,7 @@ class EmergencyNumbersLocationFragment : AnalyticsBaseFragment() {
         when {
             // The permission check comes first, so a revoked permission shows the no-GPS text even
             // when a location is still delivered.
-            locationPermissions.isLocationPermissionNotGranted -> showGpsNotEnabledMessage()
+            locationPermissions.isLocationPermissionNotGranted() -> showGpsNotEnabledMessage()
             location != null -> {
                 showLocation(location)
             }

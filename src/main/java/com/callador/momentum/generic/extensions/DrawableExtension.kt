@@ -7,9 +7,9 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 
-fun drawableFromResourceId(context: Context, resourceId: Int, greyedOut: Boolean): Drawable {
+fun Context.drawableFromResourceId(resourceId: Int, greyedOut: Boolean): Drawable {
     // Throws if the resource cannot be loaded as a drawable.
-    val icon = AppCompatResources.getDrawable(context, resourceId)!!
+    val icon = AppCompatResources.getDrawable(this, resourceId)!!
 
     if (greyedOut) {
         icon.setColorFilter(null)

@@ -33,3 +33,11 @@ fun View.setBackground(cornerRadius: Float, color: String) {
         .apply { fillColor = ColorStateList.valueOf(color.toColor()) }
     ViewCompat.setBackground(this, shapeMaterialDrawable)
 }
+
+/**
+ * Uses the drawable named [name] as background; an unknown name leaves the background unchanged.
+ */
+fun View.setBackgroundDrawableFromName(name: String) {
+    val id = context.resources.getIdentifier(name, "drawable", context.packageName)
+    if (id != 0) setBackgroundResource(id)
+}

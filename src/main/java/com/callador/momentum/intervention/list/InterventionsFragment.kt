@@ -164,7 +164,7 @@ class InterventionsFragment : FragmentHandleToolbar() {
             adapter!!.update(interventions)
         } else {
             adapter = InterventionsAdapter(interventions).apply {
-                setOnInterventionSelected {
+                onInterventionSelected = {
                     // Non-null here because the router is set in onCreateView before the observers
                     // are registered.
                     interventionRouter!!.navigateFromListToPreview(it.id)

@@ -153,6 +153,7 @@ class LoginFragment : FragmentHandleToolbar() {
                     navigateAfterSuccess()
                 }
                 AuthenticationEvent.SELECT_CUSTOMER -> openSharedCustomersSelection(parentFragmentManager)
+                null -> Unit
             }
         }
     }
@@ -178,13 +179,14 @@ class LoginFragment : FragmentHandleToolbar() {
             LoginSuccessActionsEnum.POP_FRAGMENT -> {
                 pop()
             }
+            null -> Unit
         }
     }
 
     private fun openSharedCustomersSelection(fragmentManager: FragmentManager) {
         // The selection callback only tells the view model to continue. The chosen customer is not
         // passed back here.
-        SharedCustomersBottomDialogFragment.newInstance({
+        SharedCustomersBottomDialogFragment.newInstance(@JvmSerializableLambda {
             binding.loginViewModel?.onCustomerSelected()
         }).show(fragmentManager, null)
     }

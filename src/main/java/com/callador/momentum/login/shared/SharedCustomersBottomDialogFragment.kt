@@ -60,7 +60,7 @@ class SharedCustomersBottomDialogFragment : BottomSheetDialogFragment() {
         // observed.
         val customers = viewModel.getCustomers()
         val adapter = SharedCustomersAdapter(customers).apply {
-            setOnCustomerSelected { customer ->
+            onCustomerSelected = { customer ->
                 viewModel.selectCustomer(customer)
                 // The choice is recorded in the view model before the caller is notified.
                 onSharedCustomerSelectedCallback.invoke()

@@ -82,21 +82,21 @@ class SettingsFragment : FragmentHandleToolbar(), SettingsAdapter.Callback {
     }
 
     private fun observePicket() {
-        viewModel.isPicket().observe(viewLifecycleOwner, {
+        viewModel.isPicket.observe(viewLifecycleOwner, {
             isPicket = it
             updateMenu()
         })
     }
 
     private fun observeEngagementManagement() {
-        viewModel.isEngagementManagementActive().observe(viewLifecycleOwner, {
+        viewModel.isEngagementManagementActive.observe(viewLifecycleOwner, {
             userHasEngagementManagementActive = it
             updateMenu()
         })
     }
 
     private fun observeEscalation() {
-        viewModel.isEscalationActive().observe(viewLifecycleOwner, {
+        viewModel.isEscalationActive.observe(viewLifecycleOwner, {
             userHasEscalationActive = it
             updateMenu()
         })
@@ -139,10 +139,10 @@ class SettingsFragment : FragmentHandleToolbar(), SettingsAdapter.Callback {
             isUserLogged,
             isPicket,
             userHasEngagementManagementActive,
-            viewModel.isGroupsAndAreasEnabled(),
-            viewModel.isTimeFrameEnabled(),
-            viewModel.isEngagementManagementModuleEnabled(),
-            viewModel.isNotificationEscalationEnabled(),
+            viewModel.isGroupsAndAreasEnabled,
+            viewModel.isTimeFrameEnabled,
+            viewModel.isEngagementManagementModuleEnabled,
+            viewModel.isNotificationEscalationEnabled,
             userHasEscalationActive,
             this
         )

@@ -7,4 +7,4 @@ import ch.callador.core.dashboard.model.DashboardWidgetType
  * Shared model bound into the widget layouts; the icon is non-null, so callers must resolve their
  * drawable first.
  */
-data class DashboardWidgetSimpleItem (val type: DashboardWidgetType, val icon: Drawable, val title: String)
+data class DashboardWidgetSimpleItem (val type: DashboardWidgetType, val drawable: Drawable, val title: String)

@@ -179,7 +179,7 @@ class TimeFrameAreasFragment : FragmentHandleToolbar() {
      * group. Arguments are read again on each access.
      */
     private val parentGroup: Group
-        get() = (getSerializableFromArguments(ArgumentsKeys.GROUP)!! as Group)
+        get() = getSerializableFromArguments<Group?>(ArgumentsKeys.GROUP)!!
 
     override fun getAnalyticsViewType(): ScreenViewType {
         return ScreenViewType.AREAS

@@ -143,8 +143,8 @@ class TimeFrameFragment : FragmentHandleToolbar() {
                     context = requireContext(),
                     title = getString(R.string.delete_time_frame_title),
                     message = getString(R.string.delete_time_frame_message),
-                    onConfirmed = { binding.viewModel?.delete() },
-                    onCancelled = { }
+                    onPositiveButtonClicked = { binding.viewModel?.delete() },
+                    onNegativeButtonClicked = { }
                 )
             }
         } else {

@@ -24,8 +24,7 @@ class TimeFrameGroupsFragment : FragmentHandleToolbar() {
 
     private lateinit var binding: FragmentTimeframeGroupsBinding
 
-    override val analyticsViewType: ScreenViewType
-        get() = ScreenViewType.GROUPS
+    override fun getAnalyticsViewType(): ScreenViewType = ScreenViewType.GROUPS
 
     override fun getToolbarTitle(): String = getString(R.string.groups_title)
 

@@ -35,7 +35,7 @@ abstract class FragmentHandleToolbar: AnalyticsBaseFragment() {
     /**
      * Override this to load the correct toolbar title depending on context
      */
-    abstract val toolbarTitle: String
+    abstract fun getToolbarTitle(): String
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -197,7 +197,7 @@ abstract class FragmentHandleToolbar: AnalyticsBaseFragment() {
 
         // Title
         getActionBar()?.title = ""
-        getActionBarTextView()?.text = toolbarTitle
+        getActionBarTextView()?.text = getToolbarTitle()
 
         // Adjust position depending on back button
         if (isBackEnabled()) {

@@ -23,11 +23,10 @@ class CollaboratorsFragment : FragmentHandleToolbar() {
 
     private var adapterCollaborators: AttendeesAdapter? = null
 
-    override val analyticsViewType: ScreenViewType?
-        get() = null
+    override fun getAnalyticsViewType(): ScreenViewType? = null
 
-    override val toolbarTitle: String
-        get() = getString(R.string.intervention_attendees)
+    override fun getToolbarTitle(): String =
+        getString(R.string.intervention_attendees)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -100,7 +99,7 @@ class CollaboratorsFragment : FragmentHandleToolbar() {
 
             // Placed after both branches so the dial listener is attached whether the adapter was
             // just built or only updated.
-            adapterCollaborators?.setOnCallPhoneNumber { phoneNumber ->
+            adapterCollaborators?.onCallPhoneNumber = { phoneNumber ->
                 PhoneUtils.dial(requireContext(), phoneNumber)
             }
         }

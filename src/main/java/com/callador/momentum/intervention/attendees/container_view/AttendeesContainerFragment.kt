@@ -94,9 +94,8 @@ class AttendeesContainerFragment : FragmentHandleToolbar() {
         super.onViewCreated(view, savedInstanceState)
 
         addMenuProvider(
-            viewLifecycleOwner = this,
             menuRes = R.menu.menu_attendees_container_fragment,
-            onPrepareMenu = {
+            postProcessingMenu = {
                 if (needShowAttendees()) {
                     it.findItem(R.id.item_list).isVisible = isMapSelected && needShowAttendees()
                     // Only offer the map when a map fragment was added, i.e. coordinates were
@@ -119,7 +118,7 @@ class AttendeesContainerFragment : FragmentHandleToolbar() {
                     it.findItem(R.id.item_filters_selected).isVisible = false
                 }
             },
-            onSelectItem = {
+            actionCallback = {
                 when (it) {
                     R.id.item_list -> {
                         isMapSelected = false
@@ -155,7 +154,7 @@ class AttendeesContainerFragment : FragmentHandleToolbar() {
         // use the no-loading variant, so the refresh spinner does not flash on every tick.
         if (needShowAttendees()) {
             fetchData()
-            startPolling(this, pollingHandler) {
+            startPolling(pollingHandler) {
                 fetchDataPolling()
             }
         }
@@ -164,7 +163,7 @@ class AttendeesContainerFragment : FragmentHandleToolbar() {
     override fun onPause() {
         super.onPause()
         // Paired with onResume so polling only runs while the fragment is resumed.
-        stopPolling(this, pollingHandler)
+        stopPolling(pollingHandler)
     }
 
     override fun getAnalyticsViewType(): ScreenViewType? = null
@@ -207,7 +206,7 @@ class AttendeesContainerFragment : FragmentHandleToolbar() {
         // Safe to force-unwrap: initViewModelAttendees assigns the view model just before calling
         // this.
         val viewModel = binding.viewModel!!
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             // The swipe-refresh spinner mirrors the view model's loading flag, including loads
             // started by pull-to-refresh.
             binding.swipeRefreshLayout.isRefreshing = it
@@ -226,9 +225,8 @@ class AttendeesContainerFragment : FragmentHandleToolbar() {
 
     private fun showAttendeeDetail() {
         replaceFragment(
-            this@AttendeesContainerFragment,
-            id = R.id.containerAttendeeDetail,
-            destinationFragment = AttendeeDetailFragment.create(
+            containerId = R.id.containerAttendeeDetail,
+            fragment = AttendeeDetailFragment.create(
                 interventionId = getInterventionId(),
                 userCanDoActionsOnAttendees = userCanDoActionsOnAttendees()
             )
@@ -243,8 +241,7 @@ class AttendeesContainerFragment : FragmentHandleToolbar() {
 
     private fun hideAttendeeDetail() {
         removeSubviews(
-            this@AttendeesContainerFragment,
-            id = R.id.containerAttendeeDetail,
+            containerId = R.id.containerAttendeeDetail,
         )
         binding.backgroundDetail.visibility = View.GONE
     }
@@ -261,9 +258,8 @@ class AttendeesContainerFragment : FragmentHandleToolbar() {
 
     private fun showInterventionDetail() {
         replaceFragment(
-            this,
-            id = R.id.containerInterventionDetail,
-            destinationFragment = InterventionDetailFragment.create(
+            containerId = R.id.containerInterventionDetail,
+            fragment = InterventionDetailFragment.create(
                 title = getInterventionTitle(),
                 coordinates = getInterventionCoordinates()!!
             )
@@ -277,8 +273,7 @@ class AttendeesContainerFragment : FragmentHandleToolbar() {
 
     private fun hideInterventionDetail() {
         removeSubviews(
-            this,
-            id = R.id.containerInterventionDetail,
+            containerId = R.id.containerInterventionDetail,
         )
         binding.backgroundDetail.visibility = View.GONE
     }
@@ -296,33 +291,30 @@ class AttendeesContainerFragment : FragmentHandleToolbar() {
         // check.
         if (getInterventionCoordinates() != null) {
             replaceFragment(
-                this,
-                id = R.id.containerMap,
-                destinationFragment = AttendeesMapFragment.newInstance(
+                containerId = R.id.containerMap,
+                fragment = AttendeesMapFragment.newInstance(
                     interventionId = getInterventionId(),
                     interventionCoordinates = getInterventionCoordinates()!!,
-                    isRoughCoordinates = isInterventionLocationRough(),
-                    needShowAttendees = needShowAttendees()
+                    isInterventionLocationRough = isInterventionLocationRough(),
+                    showAttendees = needShowAttendees()
                 )
             )
         }
 
         if (needShowAttendees()) {
             replaceFragment(
-                this,
-                id = R.id.containerAttendees,
-                destinationFragment = EventInterventionsFragment.newInstance(
+                containerId = R.id.containerAttendees,
+                fragment = EventInterventionsFragment.newInstance(
                     interventionId = getInterventionId(),
-                    canDoActionsOnAttendees = userCanDoActionsOnAttendees()
+                    userCanDoActionsOnAttendees = userCanDoActionsOnAttendees()
                 )
             )
         }
 
         // The user-status header is always added, whatever the other arguments say.
         replaceFragment(
-            this@AttendeesContainerFragment,
-            id = R.id.containerUserStatus,
-            destinationFragment = InterventionUserStatusHeaderFragment.newInstance(
+            containerId = R.id.containerUserStatus,
+            fragment = InterventionUserStatusHeaderFragment.newInstance(
                 interventionId = getInterventionId(),
             )
         )

@@ -57,7 +57,7 @@ class RealertAttendeesActivity : AnalyticsBaseActivity() {
         binding.btnRealertAttendees.setOnClickListener {
             // The intervention id is read from the intent at click time rather than cached.
             binding.viewModel?.realert(
-                activity = this,
+                context = this,
                 interventionId = getInterventionId()
             )
         }
@@ -123,9 +123,9 @@ class RealertAttendeesActivity : AnalyticsBaseActivity() {
                 if (isBlockingLoading) {
                     // Separate from the swipe spinner; this loader covers the screen while a
                     // realert runs.
-                    startBlockingLoader(activity = this)
+                    startBlockingLoader()
                 } else {
-                    stopBlockingLoader(activity = this)
+                    stopBlockingLoader()
                 }
             }
         }
@@ -153,10 +153,10 @@ class RealertAttendeesActivity : AnalyticsBaseActivity() {
                 // delivery gets them too.
                 adapterAttendees?.onCallPhoneNumber = CallPhoneNumber(activity = this)
                 adapterAttendees?.onAttendeeChecked = { attendee ->
-                    binding.viewModel?.checkAttendee(attendeeId = attendee.id)
+                    binding.viewModel?.checkAttendee(id = attendee.id)
                 }
                 adapterAttendees?.onAttendeeUnchecked = { attendee ->
-                    binding.viewModel?.uncheckAttendee(attendeeId = attendee.id)
+                    binding.viewModel?.uncheckAttendee(id = attendee.id)
                 }
             }
 
@@ -191,7 +191,7 @@ class RealertAttendeesActivity : AnalyticsBaseActivity() {
             context = this,
             title = getString(R.string.attendees_realert_completed_dialog_title),
             message = getString(R.string.attendees_realert_completed_dialog_message),
-            action = { }
+            onPositiveButtonClicked = { }
         )
     }
 
@@ -207,7 +207,6 @@ class RealertAttendeesActivity : AnalyticsBaseActivity() {
 
     private fun initUserStatus() {
         attachFragment(
-            activity = this,
             containerId = R.id.containerUserStatus,
             fragment = InterventionUserStatusHeaderFragment.newInstance(
                 interventionId = getInterventionId()
@@ -230,8 +229,7 @@ class RealertAttendeesActivity : AnalyticsBaseActivity() {
 
     private fun getInterventionId(): Int {
         return getIntFromIntentExtras(
-            activity = this,
-            key = ArgumentsKeys.INTERVENTION_ID
+            argumentsKeys = ArgumentsKeys.INTERVENTION_ID
         )
     }
 

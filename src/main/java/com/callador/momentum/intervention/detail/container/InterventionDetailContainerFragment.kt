@@ -238,7 +238,7 @@ class InterventionDetailContainerFragment : FragmentHandleToolbar(), AdvancedSta
      * A selection from the advanced status selector triggers the status change; failures surface
      * through the changeStatusViewModel error observer.
      */
-    override fun onStatusSelected(statusId: Int, transportType: TransportType) {
+    override fun onStatusSelected(statusId: Int, transportType: TransportType?) {
         binding.changeStatusViewModel?.changeStatus(interventionId, statusId, transportType)
     }
 

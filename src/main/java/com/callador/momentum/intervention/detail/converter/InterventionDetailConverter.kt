@@ -71,14 +71,14 @@ fun InterventionDetail.toCurrentUserStatusDisplayModel(context: Context):
     // visible and the intervention status id, in string form, matches ACTIVE.
     return userStatus?.current?.let { controlAttendeesStatus ->
         UserStatusDisplayModel(
-            userStatusId = controlAttendeesStatus.id,
-            status = controlAttendeesStatus.labelWhenCurrent.text ?: "",
+            id = controlAttendeesStatus.id,
+            label = controlAttendeesStatus.labelWhenCurrent.text ?: "",
             type = controlAttendeesStatus.type,
             isVisible = controlAttendeesStatus.labelWhenCurrent.visible &&
                     status.id.toString() == InterventionStatusEnum.ACTIVE.id,
             color = controlAttendeesStatus.color,
-            iconDrawable =  controlAttendeesStatus.type.iconDrawable(context),
-            isTransportRequired = controlAttendeesStatus.transportRequired
+            icon = controlAttendeesStatus.type.iconDrawable(context),
+            transportRequired = controlAttendeesStatus.transportRequired
         )
     }
 }
@@ -94,14 +94,14 @@ fun InterventionDetail.toMultipleNextUserStatusDisplayModel(context: Context): L
     } else {
         userStatus?.next?.map { controlAttendeesStatus ->
             UserStatusDisplayModel(
-                userStatusId = controlAttendeesStatus.id,
-                status = controlAttendeesStatus.labelWhenNext.text ?: "",
+                id = controlAttendeesStatus.id,
+                label = controlAttendeesStatus.labelWhenNext.text ?: "",
                 type = controlAttendeesStatus.type,
                 isVisible = controlAttendeesStatus.labelWhenNext.visible &&
                         status.id.toString() == InterventionStatusEnum.ACTIVE.id,
                 color = controlAttendeesStatus.color,
-                iconDrawable = controlAttendeesStatus.type.iconDrawable(context),
-                isTransportRequired = controlAttendeesStatus.transportRequired,
+                icon = controlAttendeesStatus.type.iconDrawable(context),
+                transportRequired = controlAttendeesStatus.transportRequired,
             )
         } ?: emptyList()
     }

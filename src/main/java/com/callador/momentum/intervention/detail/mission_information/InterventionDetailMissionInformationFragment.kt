@@ -76,7 +76,7 @@ class InterventionDetailMissionInformationFragment : AnalyticsBaseFragment(), Ma
         binding.swipeRefreshLayout.setOnRefreshListener {
             // This runs before the refetch so it acts on the intervention currently displayed.
             binding.viewModel?.updateViewedItemsStatus()
-            binding.viewModel?.fetchBy(interventionId = getInterventionId())
+            binding.viewModel?.fetchBy(id = getInterventionId())
         }
     }
 
@@ -98,7 +98,7 @@ class InterventionDetailMissionInformationFragment : AnalyticsBaseFragment(), Ma
     override fun onMapReady() {
         showUserLocationOnMap()
         // The embedded map is a static preview. btnMap opens the interactive map.
-        mapFragment?.setGestureEnabled(isGesture = false)
+        mapFragment?.setGestureEnabled(enabled = false)
         drawMap()
     }
 
@@ -106,7 +106,7 @@ class InterventionDetailMissionInformationFragment : AnalyticsBaseFragment(), Ma
         // The user's position is shown only if foreground location permission was already granted.
         // No request is made here.
         if (locationPermissions.isForegroundLocationPermissionGranted())
-            mapFragment?.setUserLocationVisibility(isVisible = true)
+            mapFragment?.setUserLocationVisibility(visible = true)
     }
 
     private fun drawMap() {
@@ -122,14 +122,14 @@ class InterventionDetailMissionInformationFragment : AnalyticsBaseFragment(), Ma
             latitude,
             longitude,
             isRough = isInterventionLocationRough(),
-            isAlarmMarker = false
+            isSelected = false
         )
 
         mapFragment?.centerMapOn(
             latitude,
             longitude,
             animate = false,
-            isOnFirstOpen = true
+            defaultZoom = true
         )
     }
 
@@ -198,7 +198,7 @@ class InterventionDetailMissionInformationFragment : AnalyticsBaseFragment(), Ma
     }
 
     private fun observeLoadingState() {
-        binding.viewModel?.isLoading()?.observe(viewLifecycleOwner) { isLoading ->
+        binding.viewModel?.isLoading?.observe(viewLifecycleOwner) { isLoading ->
             binding.swipeRefreshLayout.isRefreshing = isLoading
         }
     }
@@ -211,14 +211,14 @@ class InterventionDetailMissionInformationFragment : AnalyticsBaseFragment(), Ma
                 application = requireActivity().application,
                 context = requireContext(),
                 fragment = this,
-                rowItems = createRowItemList(interventionDetailDisplayModel),
-                intervention = interventionDetailDisplayModel
+                itemList = createRowItemList(interventionDetailDisplayModel),
+                interventionDetail = interventionDetailDisplayModel
             ).apply {
-                setOnMissionLocationClick { latitude, longitude ->
+                onMissionLocationClick = { latitude, longitude ->
                     NavigatorUtils.navigate(requireContext(), latitude, longitude)
                 }
 
-                setOnCoordinatesLongClick { latitude, longitude ->
+                onCoordinatesLongClick = { latitude, longitude ->
                     ListSelectionAlertDialog.show(
                         context = requireContext(),
                         items = listOf(
@@ -232,9 +232,9 @@ class InterventionDetailMissionInformationFragment : AnalyticsBaseFragment(), Ma
                                 Clipboard.copy(
                                     context = requireContext(),
                                     clip = SwissCoordinates.wgs84ToLv03AsString(
-                                        wgs84Latitude = latitude,
-                                        wgs84Longitude = longitude,
-                                        separator = " "
+                                        latitude = latitude,
+                                        longitude = longitude,
+                                        divider = " "
                                     )
                                 )
                             } else {
@@ -249,7 +249,7 @@ class InterventionDetailMissionInformationFragment : AnalyticsBaseFragment(), Ma
                     )
                 }
 
-                setOnDAEClick {
+                onDAEClick = {
                     interventionRouter?.navigateFromDetailToDAE()
                 }
             }

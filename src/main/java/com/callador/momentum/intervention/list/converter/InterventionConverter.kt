@@ -59,7 +59,7 @@ fun List<Intervention>.toArsDisplayModel(userLocation: Location): List<Intervent
 
 fun formatGroupsAndUserStatus(it: Intervention): String? {
     // Groups labelled A and B give "A, B". This is null when the intervention has no groups list.
-    val groups = it.groups?.joinToString(separator = ", ") { group -> group.label }
+    val groups = it.groups?.joinToString(separator = ", ") { group -> group.label.orEmpty() }
     return groups.appendWithComma(it.userStatus?.name)
 }
 

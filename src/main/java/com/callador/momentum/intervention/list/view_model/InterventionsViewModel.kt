@@ -96,7 +96,7 @@ class InterventionsViewModel(
                 _interventionsMediatorLiveData.postValue(it)
             }
         }
-        _interventionsMediatorLiveData.addSource(locationService.getLocationAsLiveData()) {
+        _interventionsMediatorLiveData.addSource(locationService.locationAsLiveData) {
             _location = it
 
             // Re-post the current state so the display models are rebuilt with the new location

@@ -7,14 +7,15 @@ import ch.callador.core.intervention.status.enums.ResolverStatusTypeEnum
 import java.io.Serializable
 
 /**
- * Serializable lets it travel in a Bundle; type, icon and color may be null.
+ * Serializable lets it travel in a Bundle; type, icon and color may be null. The icon (a Drawable,
+ * not serializable) is left out when the Bundle is saved, so a restored copy has none.
  */
 data class UserStatusDisplayModel(
         val id: Int,
         val label: String,
         val type: ResolverStatusTypeEnum?,
         val isVisible: Boolean,
-        val icon: Drawable?,
+        @Transient val icon: Drawable?,
         val color: String?,
         val transportRequired: Boolean
 ) : Serializable

@@ -72,7 +72,7 @@ class MainActivity : AppCompatActivity() {
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            bottomNavigationViewManager?.getNavigation()?.let { nc ->
+            bottomNavigationViewManager?.navigation?.let { nc ->
 
                 if (nc.isOnRoot()) {
                     requestToCloseApplication()

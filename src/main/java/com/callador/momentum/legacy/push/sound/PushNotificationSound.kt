@@ -73,5 +73,5 @@ object PushNotificationSound {
         audioManager.setStreamVolume(STREAM, getDndVolumeSetting(context), AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE)
     }
 
-    private fun getDndVolumeSetting(context: Context): Int = ServiceLocatorProduction.getSettingsNotificationsTonesRepository(context).dndVolume
+    private fun getDndVolumeSetting(context: Context): Int = ServiceLocatorProduction.getSettingsNotificationsTonesRepository(context).getDndVolume()
 }

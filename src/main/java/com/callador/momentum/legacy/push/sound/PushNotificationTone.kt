@@ -56,13 +56,13 @@ object PushNotificationTone {
         // Codes other than these five never have a local selection, so the server's sound name is
         // used.
         return when (code) {
-            PushNotificationCode.EMERGENCY_NEW -> notificationsTonesRepository.interventionCreationTone
-            PushNotificationCode.EMERGENCY_UPDATE -> notificationsTonesRepository.interventionUpdateTone
-            PushNotificationCode.EMERGENCY_CANCELLED -> notificationsTonesRepository.interventionCancelTone
-            PushNotificationCode.NEWS -> notificationsTonesRepository.newNewsTone
-            PushNotificationCode.DOCUMENTS -> notificationsTonesRepository.newDocumentTone
+            PushNotificationCode.EMERGENCY_NEW -> notificationsTonesRepository.getInterventionCreationTone()
+            PushNotificationCode.EMERGENCY_UPDATE -> notificationsTonesRepository.getInterventionUpdateTone()
+            PushNotificationCode.EMERGENCY_CANCELLED -> notificationsTonesRepository.getInterventionCancelTone()
+            PushNotificationCode.NEWS -> notificationsTonesRepository.getNewNewsTone()
+            PushNotificationCode.DOCUMENTS -> notificationsTonesRepository.getNewDocumentTone()
             else -> null
-        }
+        }?.ifEmpty { null } // The repository gives "" when no tone is stored.
     }
 
     private fun getDefaultRingtone(): Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

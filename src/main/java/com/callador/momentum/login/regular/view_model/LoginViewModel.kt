@@ -93,7 +93,7 @@ class LoginViewModel(
         authenticate()
     }
 
-    fun isLoggedIn(): Boolean = authorizationRepository.isAuthorizationStoredLiveData().value != true
+    fun isLoggedIn(): Boolean = authorizationRepository.isAuthorizationStored()
 
     private fun clearPassword() = password.postValue("")
 

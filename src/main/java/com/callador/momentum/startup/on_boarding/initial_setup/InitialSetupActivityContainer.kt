@@ -48,15 +48,15 @@ class InitialSetupActivityContainer : AppCompatActivity() {
         val isTiramisuAndAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
         return OnboardingDto(
-            slidesNumber = slidesNumber,
-            images = images,
-            backgrounds = backgrounds,
-            titles = titles,
-            texts = texts,
-            skippables = skippables,
-            showDataProtectionSlide = showDataProtectionSlide,
-            showLocationSlide = showLocationSlide,
-            isTiramisuAndAbove = isTiramisuAndAbove
+            onboardingSlidesCount = slidesNumber,
+            topImageArray = images,
+            backgroundArray = backgrounds,
+            titlesArray = titles,
+            textsArray = texts,
+            skippableArray = skippables,
+            isDataProtectionSlideEnabled = showDataProtectionSlide,
+            isGeolocationSlideEnabled = showLocationSlide,
+            isNotificationSlideEnabled = isTiramisuAndAbove
         )
     }
 }

@@ -18,7 +18,7 @@ import com.callador.momentum.startup.on_boarding.model.slides.OnboardingDto
 import com.callador.momentum.startup.on_boarding.model.slides.OnboardingSlide
 import com.callador.momentum.startup.router.StartupRouter
 
-class InitialSetupFragment : OnBoardingFragment(), OnboardingCompletionCallback {
+open class InitialSetupFragment : OnBoardingFragment(), OnboardingCompletionCallback {
 
     private lateinit var adapter: InitialSetupAdapter
 
@@ -84,7 +84,7 @@ class InitialSetupFragment : OnBoardingFragment(), OnboardingCompletionCallback 
     private fun getSkipDestinationPage(): Int {
         var destinationPage = currentPage
         onboardingSlides?.let { slides ->
-            while (destinationPage < slides.size && slides[destinationPage].isSkippable) {
+            while (destinationPage < slides.size && slides[destinationPage].isSkippable()) {
                 destinationPage++
             }
         }
@@ -113,7 +113,7 @@ class InitialSetupFragment : OnBoardingFragment(), OnboardingCompletionCallback 
 
     private fun updateSkipButton(currentPage: Int) {
         onboardingSlides?.let { slides ->
-            when (slides[currentPage].isSkippable) {
+            when (slides[currentPage].isSkippable()) {
                 true -> showSkipButton()
                 false -> hideSkipButton()
             }
@@ -122,7 +122,7 @@ class InitialSetupFragment : OnBoardingFragment(), OnboardingCompletionCallback 
 
     private fun updateSwipe(currentPage: Int) {
         onboardingSlides?.let { slides ->
-            when (slides[currentPage].isSwipeable) {
+            when (slides[currentPage].isSwipeable()) {
                 true -> enableSwipe()
                 false -> disableSwipe()
             }
@@ -145,6 +145,6 @@ class InitialSetupFragment : OnBoardingFragment(), OnboardingCompletionCallback 
         }
 
     private fun getOnboardingAdapterConfigurationFromArguments(): OnboardingDto? {
-        return getSerializableFromArguments(argumentsKey = ArgumentsKeys.ONBOARDING_ADAPTER_CONFIGURATION)
+        return getSerializableFromArguments(argumentsKeys = ArgumentsKeys.ONBOARDING_ADAPTER_CONFIGURATION)
     }
 }

@@ -11,18 +11,18 @@ import com.callador.momentum.R
  */
 abstract class OnboardingSlideWithActionFragment : OnboardingSlideFragment() {
 
-    abstract val actionButton: Button
-    abstract val descriptionTextView: TextView
-    abstract val titleTextView: TextView
+    abstract fun getActionButton(): Button
+    abstract fun getDescriptionTextView(): TextView
+    abstract fun getTitleTextView(): TextView
 
     protected fun showWarningLayout(title: String, message: String) {
-        titleTextView.text = title
-        descriptionTextView.text = message
+        getTitleTextView().text = title
+        getDescriptionTextView().text = message
         initWarningButton()
     }
 
     private fun initWarningButton() {
-        actionButton.run {
+        getActionButton().run {
             text = getWarningButtonText()
             setOnClickListener { pageCompleted() }
         }

@@ -3,6 +3,7 @@ package com.callador.momentum.user.profile.view_model
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -33,7 +34,7 @@ class UserProfileViewModel(userProfileRepository: UserProfileRepository) :
             )
         }
         certificateExpiration =
-            Transformations.map(userProfileRepository.certificateExpirationLiveData()) {
+            Transformations.map(userProfileRepository.certificateExpirationLiveData() ?: MutableLiveData()) {
                 // Blank and null are merged into null, so observers see a single "absent" state.
                 if (it.isNullOrBlank()) null
                 else it

@@ -22,7 +22,7 @@ class AreasViewModelFactory(private val context: Context,
                             private val parentArea: Area? = null,
                             private val parentGroup: Group? = null): ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val areasUseCase = when(areasViewType) {
             // Both view types need engagementProfileUuid despite its null default; without it this
             // throws NullPointerException.

@@ -62,12 +62,12 @@ class BottomPickerDialogFragment : BottomSheetDialogFragment() {
      */
     @Suppress("UNCHECKED_CAST")
     private val items: List<BottomPickerItemDisplayModel>
-        get() = getSerializableFromArguments(ArgumentsKeys.BOTTOM_PICKER_ITEMS)!! as List<BottomPickerItemDisplayModel>
+        get() = getSerializableFromArguments<Any>(ArgumentsKeys.BOTTOM_PICKER_ITEMS)!! as List<BottomPickerItemDisplayModel>
 
     /**
      * Also re-read on every access, and it throws when the callback key is missing.
      */
     @Suppress("UNCHECKED_CAST")
     private val onItemPickedCallback: (id: Int) -> Unit
-        get() = getSerializableFromArguments(ArgumentsKeys.BOTTOM_PICKER_CALLBACK)!! as (id: Int) -> Unit
+        get() = getSerializableFromArguments<Any>(ArgumentsKeys.BOTTOM_PICKER_CALLBACK)!! as (id: Int) -> Unit
 }

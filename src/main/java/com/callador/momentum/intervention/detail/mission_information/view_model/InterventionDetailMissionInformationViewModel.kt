@@ -80,7 +80,7 @@ class InterventionDetailMissionInformationViewModel(
             updateInterventionDisplayModel()
         }
 
-        _interventionDisplayModelMediatorLiveData.addSource(locationService.getLocationAsLiveData()) { userLocation ->
+        _interventionDisplayModelMediatorLiveData.addSource(locationService.locationAsLiveData) { userLocation ->
             lastReceivedUserLocation = userLocation
             updateInterventionDisplayModel()
         }
@@ -121,7 +121,7 @@ class InterventionDetailMissionInformationViewModel(
                 lastReceivedUserLocation != null
 
         val missionInfoDisplayModel = lastReceivedInterventionDetail!!.toInterventionDisplayModel(
-            getStoredInterventionDetail(lastReceivedInterventionDetail!!.id), showDAE = showDAE, displayKmInsteadETA = displayKmInsteadETA
+            getStoredInterventionDetail(lastReceivedInterventionDetail!!.id), showDAE = showDAE, showDistance = displayKmInsteadETA
         )
         // postValue allows calls from any thread; only the last posted value is kept if several
         // arrive before the main thread runs.

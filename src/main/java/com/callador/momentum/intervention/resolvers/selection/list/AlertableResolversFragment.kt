@@ -78,13 +78,13 @@ class AlertableResolversFragment: FragmentHandleToolbar() {
             adapter?.update(resolvers)
         }
         // Callbacks are set again after every emission, on both the create and update paths.
-        adapter?.setOnResolverSelected { resolver ->
+        adapter?.onResolverSelected = { resolver ->
             selectResolver(resolver.id)
         }
-        adapter?.setOnResolverDeselected { resolver ->
+        adapter?.onResolverDeselected = { resolver ->
             deselectResolver(resolver.id)
         }
-        adapter?.setOnCallPhoneNumber { phone ->
+        adapter?.onCallPhoneNumber = { phone ->
             PhoneUtils.dial(requireContext(), phone)
         }
     }

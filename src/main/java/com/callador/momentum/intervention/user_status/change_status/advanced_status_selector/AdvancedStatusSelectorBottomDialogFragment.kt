@@ -51,7 +51,7 @@ class AdvancedStatusSelectorBottomDialogFragment : BottomSheetDialogFragment(), 
     }
 
     interface OnStatusSelectedListener {
-        fun onStatusSelected(statusId: Int, transportType: TransportType)
+        fun onStatusSelected(statusId: Int, transportType: TransportType?)
     }
 
     private var listener: OnStatusSelectedListener? = null
@@ -89,7 +89,7 @@ class AdvancedStatusSelectorBottomDialogFragment : BottomSheetDialogFragment(), 
             // Both view models must be set by initViewModel before the button is tapped.
             binding.changeStatusViewModel?.changeStatus(
                 interventionId = getInterventionId(),
-                selectedStatusId = binding.selectionViewModel!!.selectedStatusId,
+                nextUserStatusId = binding.selectionViewModel!!.selectedStatusId,
                 transportType = binding.selectionViewModel!!.selectedTransportType
             )
         }

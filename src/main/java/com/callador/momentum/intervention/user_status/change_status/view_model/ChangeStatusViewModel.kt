@@ -54,7 +54,7 @@ class ChangeStatusViewModel(
         _errorEvent.postValue(Event(Error(exception)))
     }
 
-    fun changeStatus(interventionId: Int, nextUserStatusId: Int, transportType: TransportType) {
+    fun changeStatus(interventionId: Int, nextUserStatusId: Int, transportType: TransportType?) {
         // Set before launching so the indicator covers the whole call, including the location
         // lookup.
         _isLoading.postValue(true)
@@ -65,7 +65,7 @@ class ChangeStatusViewModel(
                 interventionId = interventionId,
                 nextUserStatusId = nextUserStatusId,
                 transportType = transportType,
-                gpsInfo = gpsService.getLocationAsGpsInfo()
+                gpsInfo = gpsService.locationAsGpsInfo
             )
 
             // Hide loading indicator

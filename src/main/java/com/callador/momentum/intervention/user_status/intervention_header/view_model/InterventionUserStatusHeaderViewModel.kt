@@ -67,7 +67,7 @@ class InterventionUserStatusHeaderViewModel(
         // postValue defers delivery to the main thread, so several quick changes may reach
         // observers as only the last label.
         _groupAndStatusMediator.postValue(
-                appendWithComma(groupName, appendWithComma(inChargeName, statusName))
+                groupName.appendWithComma(inChargeName.appendWithComma(statusName))
         )
     }
 

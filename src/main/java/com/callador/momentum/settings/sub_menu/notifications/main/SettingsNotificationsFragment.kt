@@ -28,8 +28,7 @@ class SettingsNotificationsFragment : FragmentHandleToolbar() {
     private lateinit var binding: FragmentSettingsNotificationsBinding
     private lateinit var settingsNotificationsRouter: SettingsNotificationsRouter
 
-    override val toolbarTitle: String
-        get() = getString(R.string.option_notifications)
+    override fun getToolbarTitle(): String = getString(R.string.option_notifications)
 
     override fun onCreateView(
         inflater: LayoutInflater,

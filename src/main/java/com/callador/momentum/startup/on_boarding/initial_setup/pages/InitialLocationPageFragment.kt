@@ -50,7 +50,7 @@ class InitialLocationPageFragment : OnboardingSlideWithActionFragment() {
         locationPermissions = ServiceLocatorLocationProduction.getLocationPermissions(
             context = requireContext()
         )
-        locationPermissionsRequest = ServiceLocatorLocationProduction.locationPermissionsRequest
+        locationPermissionsRequest = ServiceLocatorLocationProduction.getLocationPermissionsRequest()
         configurationRepository = ServiceLocatorProduction.getConfigurationRepository(
             context = requireContext()
         )
@@ -76,14 +76,14 @@ class InitialLocationPageFragment : OnboardingSlideWithActionFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 locationPermissionsRequest.requestForegroundLocationPermission(
                     fragment = this,
-                    code = LOCATION_PERMISSION_REQUEST_CODE
+                    requestCode = LOCATION_PERMISSION_REQUEST_CODE
                 )
             } else {
                 // Below API 30 only the background request is made, so its result always goes
                 // through the background branch.
                 locationPermissionsRequest.requestBackgroundLocationPermission(
                     fragment = this,
-                    code = BACKGROUND_LOCATION_PERMISSION_REQUEST_CODE
+                    requestCode = BACKGROUND_LOCATION_PERMISSION_REQUEST_CODE
                 )
             }
         }
@@ -123,14 +123,14 @@ class InitialLocationPageFragment : OnboardingSlideWithActionFragment() {
                         // The in-app location service starts as soon as foreground access exists,
                         // before any background request. It starts only through this branch, so
                         // below API 30 it is never started here.
-                        ServiceLocatorProduction.inAppLocationService.start(context = requireContext())
+                        ServiceLocatorProduction.getInAppLocationService().start(context = requireContext())
                         when {
                             // With continuous geolocation off, foreground access alone is enough
                             // to finish the page.
                             isContinuousGeolocationEnabled() -> {
                                 locationPermissionsRequest.requestBackgroundLocationPermission(
                                     fragment = this,
-                                    code = BACKGROUND_LOCATION_PERMISSION_REQUEST_CODE
+                                    requestCode = BACKGROUND_LOCATION_PERMISSION_REQUEST_CODE
                                 )
                             }
                             else -> {
@@ -160,7 +160,7 @@ class InitialLocationPageFragment : OnboardingSlideWithActionFragment() {
         val title = getString(R.string.on_boarding_location_warning_title)
         val text = getString(R.string.on_boarding_location_warning_text)
 
-        showWarningLayout(title = title, text = text)
+        showWarningLayout(title = title, message = text)
     }
 
     private fun isContinuousGeolocationEnabled(): Boolean {

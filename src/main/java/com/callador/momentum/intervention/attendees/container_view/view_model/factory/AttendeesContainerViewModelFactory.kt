@@ -21,6 +21,6 @@ class AttendeesContainerViewModelFactory(
         attendeesUseCase = serviceLocator.getAttendeesUseCase(context, interventionId),
         attendeesSelectionUseCase = serviceLocator.getAttendeesSelectionUseCase(context, interventionId),
         interventionPinSelectionUseCase = serviceLocator.getInterventionPinSelectionUseCase(),
-        attendeesFiltersUseCase = serviceLocator.getAttendeesFiltersUseCase(context, interventionId)
+        filtersUseCase = serviceLocator.getAttendeesFiltersUseCase(context, interventionId)
     ) as T
 }

@@ -21,7 +21,7 @@ class InterventionDetailContainerViewModelFactory(
      * modelClass is not consulted: every request builds an InterventionDetailContainerViewModel
      * for this interventionId, cast unchecked to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         InterventionDetailContainerViewModel(
             application,
             serviceLocator.getInterventionDetailUseCase(context, interventionId),

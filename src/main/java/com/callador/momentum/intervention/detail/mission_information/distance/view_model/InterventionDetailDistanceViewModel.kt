@@ -97,7 +97,7 @@ class InterventionDetailDistanceViewModel(application: Application,
                 calculateDistance()
             }
         }
-        _distanceMediatorLiveData.addSource(locationService.getLocationAsLiveData()) {
+        _distanceMediatorLiveData.addSource(locationService.locationAsLiveData) {
             _userLocation = it
             calculateDistance()
         }
@@ -171,7 +171,7 @@ class InterventionDetailDistanceViewModel(application: Application,
 }
 
 // The intervention's coordinates as a Location, or null if either is missing
-private fun InterventionDetail.location(): Location? {
+fun InterventionDetail.location(): Location? {
     val latitude = latitude ?: return null
     val longitude = longitude ?: return null
     return Location("").apply {

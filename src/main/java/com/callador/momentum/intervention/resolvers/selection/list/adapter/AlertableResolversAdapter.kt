@@ -36,9 +36,8 @@ class AlertableResolversAdapter(
         notifyNewData(shouldInvalidateCache)
     }
 
-    fun getAllResolversIds(): List<Int> {
-        return resolvers.map { it.id }
-    }
+    val allResolversIds: List<Int>
+        get() = resolvers.map { it.id }
 
 
     var onCallPhoneNumber: ((String) -> Unit)? = null

@@ -41,7 +41,7 @@ class MultipleStatusFragment : Fragment() {
     private fun initRecyclerView() {
         // The adapter is rebuilt with each view, always from the list stored in arguments.
         adapter = MultipleStatusAdapter(getNextStatus()).apply {
-            setOnUserStatusSelected {
+            onUserStatusSelected = {
                 listener?.onStatusSelected(it)
             }
         }

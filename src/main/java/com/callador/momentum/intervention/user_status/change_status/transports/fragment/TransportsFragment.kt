@@ -56,7 +56,7 @@ class TransportsFragment: BottomSheetDialogFragment() {
         val list = viewModel.transports
         adapter = TransportsAdapter(list)
         // With no listener set, a selection is silently dropped.
-        adapter?.setOnTransportSelected { transportType ->
+        adapter?.onTransportSelected = { transportType ->
             listener?.onTransportSelected(transportType)
         }
 

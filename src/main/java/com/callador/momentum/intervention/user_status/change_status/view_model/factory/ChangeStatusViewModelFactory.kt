@@ -20,7 +20,7 @@ class ChangeStatusViewModelFactory(
      * any other type fails where the result is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ChangeStatusViewModel(
             interventionDetailUseCase = serviceLocator.getInterventionDetailUseCase(context, interventionId),
             gpsService = serviceLocator.getInAppLocationService()

@@ -58,7 +58,7 @@ class SettingsEngagementManagementViewModel(
 
     // If continuous geolocation must be shown
     val showContinuousGeolocation = Transformations.map(isAuthenticatedRepository.isAuthenticatedLiveData()) { isAuthenticated ->
-        isAuthenticated && configurationContinuousGeolocationEnabledUseCase.isEnabled() && userProfileRepository.isContinuousGeolocationEnabled()
+        isAuthenticated && configurationContinuousGeolocationEnabledUseCase.isEnabled() && userProfileRepository.isContinuousGeolocationEnabled
     }.distinctUntilChanged()
     /**
      * showContinuousGeolocation re-reads the configuration and profile flags only when

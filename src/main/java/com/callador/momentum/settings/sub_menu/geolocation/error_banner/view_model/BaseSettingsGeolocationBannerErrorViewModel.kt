@@ -111,14 +111,14 @@ abstract class BaseSettingsGeolocationBannerErrorViewModel(
    */
   private fun checkErrors() {
     _hasSomeError.postValue(
-      !deviceLocationServiceStatusValidator.getValidation().isValid() ||
-        !locationPermissionsValidator.getValidation().isValid() ||
-        !dataBackgroundRestrictionValidator.getValidation().isValid()
+      !deviceLocationServiceStatusValidator.validation.isValid ||
+        !locationPermissionsValidator.validation.isValid ||
+        !dataBackgroundRestrictionValidator.validation.isValid
     )
 
     _hasSomeWarning.postValue(
-      !unrestrictedBatteryUsageValidator.getValidation().isValid() ||
-        !powerSaveModeValidator.getValidation().isValid()
+      !unrestrictedBatteryUsageValidator.validation.isValid ||
+        !powerSaveModeValidator.validation.isValid
     )
   }
 

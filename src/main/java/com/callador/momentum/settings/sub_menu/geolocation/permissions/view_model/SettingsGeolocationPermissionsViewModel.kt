@@ -84,7 +84,7 @@ internal class SettingsGeolocationPermissionsViewModel(
 
     private fun updateLocationServiceStatus(context: Context) {
 
-        when (deviceLocationServiceStatusValidator.getValidation().isValid()) {
+        when (deviceLocationServiceStatusValidator.validation.isValid) {
             true -> {
                 _locationServiceStatus.postValue(context.getString(R.string.setting_on))
                 _locationServiceColor.postValue(ContextCompat.getColor(context, R.color.geolocation_setting_correct))
@@ -165,7 +165,7 @@ internal class SettingsGeolocationPermissionsViewModel(
      */
     private fun updateLocationPermissionsColor(context: Context) {
 
-        val color = when (locationPermissionsValidator.getValidation().isValid()) {
+        val color = when (locationPermissionsValidator.validation.isValid) {
             true -> {
                 ContextCompat.getColor(context, R.color.geolocation_setting_correct)
             }

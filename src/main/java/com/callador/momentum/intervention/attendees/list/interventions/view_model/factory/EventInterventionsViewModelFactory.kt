@@ -21,7 +21,7 @@ class EventInterventionsViewModelFactory(
    * holds only when that class is requested.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return EventInterventionsViewModel(application,
       serviceLocator.getAttendeesInterventionsUseCase(application, interventionId)) as T
   }

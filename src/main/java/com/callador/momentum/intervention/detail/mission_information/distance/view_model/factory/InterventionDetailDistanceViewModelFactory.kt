@@ -31,7 +31,7 @@ class InterventionDetailDistanceViewModelFactory(private val application: Applic
         return InterventionDetailDistanceViewModel(
             application,
             serviceLocator.getInterventionDetailUseCase(context, interventionId),
-            serviceLocator.inAppLocationService,
+            serviceLocator.getInAppLocationService(),
             serviceLocator.getInterventionRouteUseCase(context),
             useGoogleDirections = context.resources.getBoolean(R.bool.use_google_api_for_user_distance)
         ) as T

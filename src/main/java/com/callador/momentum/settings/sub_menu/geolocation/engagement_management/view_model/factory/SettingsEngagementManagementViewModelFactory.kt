@@ -16,7 +16,7 @@ class SettingsEngagementManagementViewModelFactory(
    * unchecked cast to T holds only when that class is asked for.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return SettingsEngagementManagementViewModel(
       serviceLocator.getUserProfileRepository(context),
       serviceLocator.getIsAuthenticatedRepository(context),

@@ -48,7 +48,7 @@ class SettingsGeolocationBannerErrorViewModel(
      */
     val message = _messageMediatorLiveData.distinctUntilChanged()
 
-    val isVisible = isBannerVisible()
+    fun isVisible() = isBannerVisible
 
     init {
         // Only this source triggers an update; the configuration and user status checks are read

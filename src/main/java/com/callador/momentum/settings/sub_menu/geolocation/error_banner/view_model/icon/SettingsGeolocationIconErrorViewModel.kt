@@ -37,7 +37,7 @@ class SettingsGeolocationIconErrorViewModel(
     dataBackgroundRestrictionValidator
 ) {
 
-    val isVisible = isIconVisible().distinctUntilChanged()
+    fun isVisible() = isIconVisible
 
     /**
      * Each mediator callback sees only one source's value, so the latest value of each is cached

@@ -25,11 +25,11 @@ class SettingsOptimizationsViewModelFactory(
      * modelClass is ignored, and the result is always a SettingsOptimizationsViewModel cast to T,
      * so this factory only suits requests for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SettingsOptimizationsViewModel(
             context = context,
             dataBackgroundUsageNeedToBeHandledByOSVersionUseCase = serviceLocatorDevice.getDataBackgroundUsageNeedToBeHandledByOSVersionUseCase(context),
-            dataBackgroundUsageValidator = serviceLocator.getDataBackgroundUsageValidator(context),
+            dataBackgroundRestrictionValidator = serviceLocator.getDataBackgroundUsageValidator(context),
             unrestrictedBatteryUsageValidator = serviceLocator.getUnrestrictedBatteryUsageValidator(context),
             powerSaveModeValidator = serviceLocator.getPowerSaveModeValidator(context),
             appAutoStart = AppAutoStart

@@ -21,7 +21,7 @@ internal class SettingsGeolocationPermissionsViewModelFactory(
      * request for another class is not caught here.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each dependency is resolved from the locators with the application context, once per new
         // ViewModel instance.
         return SettingsGeolocationPermissionsViewModel(

@@ -19,7 +19,7 @@ class SettingsNotificationsTonesViewModelFactory(
      * that class is requested.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         SettingsNotificationsTonesViewModel(
             application,
             serviceLocator.getSettingsNotificationsTonesUseCase(application)

@@ -19,12 +19,12 @@ class SettingsGeolocationIconErrorViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is never checked: this factory only serves
         // SettingsGeolocationIconErrorViewModel, and asking it for any other class fails with a
-        // ClassCastException once the result is used. The reminder repository comes from BootStrap
+        // ClassCastException once the result is used. The application comes from BootStrap
         // rather than the locator.
         return SettingsGeolocationIconErrorViewModel(
-                reminderRepository = BootStrap.instance(),
+                application = BootStrap.instance(),
                 isUserAuthenticatedUseCase = serviceLocator.getIsUserAuthenticatedUseCase(context),
-                deviceLocationStatusValidator = serviceLocator.getDeviceLocationStatusValidator(context),
+                deviceLocationServiceStatusValidator = serviceLocator.getDeviceLocationStatusValidator(context),
                 locationPermissionsValidator = serviceLocator.getLocationPermissionsValidator(context),
                 unrestrictedBatteryUsageValidator = serviceLocator.getUnrestrictedBatteryUsageValidator(context),
                 powerSaveModeValidator = serviceLocator.getPowerSaveModeValidator(context),

@@ -1,0 +1,35 @@
+package com.callador.momentum.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.callador.momentum.R;
+
+/**
+ * Binding of activity_alert_resolvers_container: the toolbar and the navigation host of the alert of resolvers.
+ */
+public abstract class ActivityAlertResolversContainerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.FrameLayout blockingLayout;
+
+    @NonNull
+    public final ToolbarBinding includeToolbar;
+
+    @NonNull
+    public final androidx.fragment.app.FragmentContainerView navHost;
+
+    protected ActivityAlertResolversContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout blockingLayout, ToolbarBinding includeToolbar, androidx.fragment.app.FragmentContainerView navHost) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.blockingLayout = blockingLayout;
+        this.includeToolbar = includeToolbar;
+        this.navHost = navHost;
+    }
+}

@@ -1,0 +1,26 @@
+package com.callador.momentum.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of the activity_settings_geolocation_container layout.
+ */
+public abstract class ActivitySettingsGeolocationContainerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ToolbarBinding includeToolbar;
+    @NonNull
+    public final androidx.fragment.app.FragmentContainerView navHost;
+
+    protected ActivitySettingsGeolocationContainerBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , ToolbarBinding includeToolbar
+            , androidx.fragment.app.FragmentContainerView navHost) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.includeToolbar = includeToolbar;
+        this.navHost = navHost;
+    }
+}

@@ -1,0 +1,33 @@
+package com.callador.momentum.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.callador.momentum.R;
+
+/**
+ * Binding of chip_intervention_status: the status of an intervention as a chip, hidden without status.
+ */
+public abstract class ChipInterventionStatusBinding extends ViewDataBinding {
+
+    @Bindable
+    protected String mInterventionStatus;
+
+    protected ChipInterventionStatusBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setInterventionStatus(@Nullable String interventionStatus);
+
+    @Nullable
+    public String getInterventionStatus() {
+        return mInterventionStatus;
+    }
+}

@@ -1,0 +1,46 @@
+package com.callador.momentum.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.callador.momentum.R;
+
+/**
+ * Binding of fragment_interventions: the interventions list with its empty, error and not-logged messages.
+ */
+public abstract class FragmentInterventionsBinding extends ViewDataBinding {
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @NonNull
+    public final com.callador.momentum.generic.custom_views.swipe_refresh_layout.SwipeRefreshLayoutPrimaryColorTint swipeRefreshLayout;
+
+    @Bindable
+    protected com.callador.momentum.intervention.list.view_model.InterventionsViewModel mViewModel;
+
+    protected FragmentInterventionsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, com.callador.momentum.generic.custom_views.swipe_refresh_layout.SwipeRefreshLayoutPrimaryColorTint swipeRefreshLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    public abstract void setViewModel(@Nullable com.callador.momentum.intervention.list.view_model.InterventionsViewModel viewModel);
+
+    @Nullable
+    public com.callador.momentum.intervention.list.view_model.InterventionsViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static FragmentInterventionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_interventions, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,0 +1,82 @@
+package com.callador.momentum.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.callador.momentum.BR;
+import com.callador.momentum.R;
+
+import static com.callador.momentum.databinding.SettingsBindingSupport.*;
+
+public class ItemSettingsNotificationsTonesBindingImpl extends ItemSettingsNotificationsTonesBinding {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.txtName, 1);
+        sViewsWithIds.put(R.id.checkBox, 2);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ItemSettingsNotificationsTonesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemSettingsNotificationsTonesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[2]
+                , (android.widget.TextView) bindings[1]);
+        clearTags(bindings);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    /**
+     * Any change of an observed LiveData rebinds the whole layout.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId != BR._all) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

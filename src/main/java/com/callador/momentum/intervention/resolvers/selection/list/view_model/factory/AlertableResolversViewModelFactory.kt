@@ -1,0 +1,21 @@
+package com.callador.momentum.intervention.resolvers.selection.list.view_model.factory
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import ch.callador.core.service_locator.ServiceLocator
+
+import com.callador.momentum.intervention.resolvers.selection.list.view_model.AlertableResolversViewModel
+
+/**
+ * Works on the selection the alert screen created (see AlertResolversViewModelFactory).
+ */
+class AlertableResolversViewModelFactory(
+    private val groupId: Int,
+    private val serviceLocator: ServiceLocator
+) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+        AlertableResolversViewModel(groupId, serviceLocator.getAlreadyCreatedInstanceOfAlertableResolversSelection()) as T
+}
