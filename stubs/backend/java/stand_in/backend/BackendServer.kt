@@ -48,10 +48,10 @@ class BackendServer {
     }
 
     /**
-     * Starts listening on 127.0.0.1 over HTTPS, with a certificate made for this run, and makes
-     * this JVM trust it.
+     * Starts listening on 127.0.0.1 over HTTPS (on [port], or a free one), with a certificate made
+     * for this run, and makes this JVM trust it.
      */
-    fun start(): BackendServer {
+    fun start(port: Int = 0): BackendServer {
         val certificate = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1")
             .addSubjectAlternativeName("localhost").build()
         trust(certificate)
@@ -60,7 +60,7 @@ class BackendServer {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
         }
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        server.start(InetAddress.getByName("127.0.0.1"), port)
         return this
     }
 
