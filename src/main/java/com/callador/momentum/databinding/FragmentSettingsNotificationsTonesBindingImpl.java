@@ -1,6 +1,5 @@
 package com.callador.momentum.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,21 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.callador.momentum.BR;
-import com.callador.momentum.R;
 
 import static com.callador.momentum.databinding.SettingsBindingSupport.*;
 
 public class FragmentSettingsNotificationsTonesBindingImpl extends FragmentSettingsNotificationsTonesBinding {
 
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-    }
-
     private long mDirtyFlags = -1L;
 
     public FragmentSettingsNotificationsTonesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private FragmentSettingsNotificationsTonesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

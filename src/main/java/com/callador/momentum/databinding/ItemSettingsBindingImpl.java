@@ -1,6 +1,5 @@
 package com.callador.momentum.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,16 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.callador.momentum.BR;
-import com.callador.momentum.R;
 
 import static com.callador.momentum.databinding.SettingsBindingSupport.*;
 
 public class ItemSettingsBindingImpl extends ItemSettingsBinding {
-
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-    }
 
     private final android.widget.ImageView mboundView1;
     private final android.widget.TextView mboundView2;
@@ -26,7 +19,7 @@ public class ItemSettingsBindingImpl extends ItemSettingsBinding {
     private long mDirtyFlags = -1L;
 
     public ItemSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private ItemSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

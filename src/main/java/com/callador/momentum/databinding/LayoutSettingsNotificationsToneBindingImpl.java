@@ -1,6 +1,5 @@
 package com.callador.momentum.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,23 +7,17 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.callador.momentum.BR;
-import com.callador.momentum.R;
 
 import static com.callador.momentum.databinding.SettingsBindingSupport.*;
 
 public class LayoutSettingsNotificationsToneBindingImpl extends LayoutSettingsNotificationsToneBinding {
-
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-    }
 
     private final android.widget.TextView mboundView2;
 
     private long mDirtyFlags = -1L;
 
     public LayoutSettingsNotificationsToneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private LayoutSettingsNotificationsToneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -33,7 +33,7 @@ class EngagementProfilesFragment : FragmentHandleToolbar() {
 
     override fun getToolbarTitle(): String = getString(R.string.engagement_profiles_title)
 
-    override fun getAnalyticsViewType(): ScreenViewType = ScreenViewType.GROUPS
+    override fun getAnalyticsViewType(): ScreenViewType? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_engagement_profiles, container, false)
