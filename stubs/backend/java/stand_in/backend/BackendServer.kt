@@ -20,6 +20,9 @@ import java.io.File
 import java.net.InetAddress
 import java.security.KeyStore
 import java.util.UUID
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 /**
  * The server: routes registered by the files of this package (see [Routes]), the state seeded
@@ -35,6 +38,9 @@ class BackendServer {
     private val server = MockWebServer()
     private val routes = mutableListOf<Route>()
     private val tokens = mutableMapOf<String, JsonObject>()
+
+    /** A path (such as "api/v8/configuration") answered with 500 while set: a server fault, for a test. */
+    @Volatile var failing: String? = null
 
     /** "127.0.0.1:port": what the app's host setting (Configuration.CMS_HOST) is set to. */
     val host: String get() = "127.0.0.1:${server.port}"
@@ -95,6 +101,7 @@ class BackendServer {
 
     private fun handle(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath
+        if (path == "/$failing") return error(500)
         for (route in routes) {
             if (route.method != request.method) continue
             val match = route.regex.matchEntire(path) ?: continue
@@ -141,6 +148,9 @@ class BackendServer {
             System.setProperty("javax.net.ssl.trustStore", file.absolutePath)
             System.setProperty("javax.net.ssl.trustStorePassword", String(password))
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            // HttpsURLConnection keeps the factory it first made: give it one trusting this store too.
+            val trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(store) }.trustManagers
+            HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, trustManagers, null) }.socketFactory)
         }
 
         /** Starts the server alone, for a look at it with curl: prints its host and serves until stopped. */

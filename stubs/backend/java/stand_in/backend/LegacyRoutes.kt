@@ -9,7 +9,7 @@ import okhttp3.mockwebserver.MockResponse
 /**
  * Seeds state.legacy from legacy.json and serves what the app's legacy part loads with plain GETs
  * (PolUtils / GlobalsURL): the DAE list, the push token and position registrations, the emergency
- * search and the CMS web pages. Answers are snake_case, as the legacy app reads them.
+ * search, the CMS web pages and their PDF files. Answers are snake_case, as the legacy app reads them.
  */
 object LegacyRoutes {
 
@@ -55,6 +55,13 @@ object LegacyRoutes {
                 val who = if (call.query("token").isNullOrEmpty()) "" else "<p>Logged in</p>"
                 MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
                     .setBody("<html><head><title>${title.asString}</title></head><body><h1>${title.asString}</h1>$who</body></html>")
+            }
+        }
+
+        // The documents' files (PDFs) the pages link to.
+        for ((path, content) in legacy().getAsJsonObject("files").entrySet()) {
+            server.route("GET", path, needsUser = false) {
+                MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf").setBody(content.asString)
             }
         }
     }

@@ -1,71 +1,83 @@
 package com.callador.momentum.startup
 
+import android.Manifest
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import ch.callador.api.ApiTestBackend
-import ch.callador.api.user.authentication.login
+import android.app.Application
+import android.content.pm.PackageManager
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.callador.momentum.AppHost
+import com.callador.momentum.R
 import com.callador.momentum.legacy.activity.main.MainActivity
 import com.callador.momentum.startup.on_boarding.initial_setup.InitialSetupActivityContainer
-import com.callador.momentum.startup.on_boarding.initial_setup.shared_preferences.InitialSetupSharedPreferences
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** The start chain from the launcher, as Android runs it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartChainTest {
 
-    private val backend = ApiTestBackend()
+    private val host = AppHost()
 
     @After
-    fun tearDown() = backend.shutdown()
+    fun tearDown() = host.shutdown()
 
     @Test
-    fun freshInstallReachesTheInitialSetup() {
-        assertTrue(start() is InitialSetupActivityContainer)
+    fun freshInstallGoesThroughTheInitialSetupToTheMainScreenOnce() {
+        val setup = toTheLocationPage()
+        // The user's "Allow" in the system's permission dialogs.
+        shadowOf(host.context as Application).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            Manifest.permission.POST_NOTIFICATIONS
+        )
+        clickOnPage(setup, "Allow")
+        assertEquals("Notifications", pageTitle(setup))
+        clickOnPage(setup, "Allow")
+
+        assertTrue(host.follow(setup) is MainActivity)
+        assertTrue(host.start() is MainActivity)
     }
 
     @Test
-    fun loggedInStartReachesTheMainScreenWithTheConfiguredTabs() {
-        InitialSetupSharedPreferences.setCompleted(backend.context)
-        backend.login()
+    fun aDeniedLocationShowsTheWarningAndTheSetupGoesOn() {
+        val setup = toTheLocationPage()
+        clickOnPage(setup, "Allow")
+        // The user's "Deny" in the system's permission dialog.
+        val request = shadowOf(setup).lastRequestedPermission
+        setup.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        host.settle()
 
-        val activity = start()
-
-        assertTrue(activity is MainActivity)
-        val primaryItems = backend.server.state.getAsJsonObject("configuration").getAsJsonObject("appNavigation")
-            .getAsJsonArray("primary").size()
-        assertEquals(primaryItems, (find(activity.window.decorView) { it is BottomNavigationView } as BottomNavigationView).menu.size())
+        assertEquals("Location not allowed", pageTitle(setup))
+        clickOnPage(setup, "I understand")
+        assertEquals("Notifications", pageTitle(setup))
     }
 
-    /** Creates the launcher activity, then each activity started in turn; returns the last one. */
-    private fun start(): Activity {
-        var activity: Activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-        settle()
-        while (true) {
-            val next = shadowOf(backend.context).nextStartedActivity ?: return activity
-            val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(type, next).setup().get()
-            settle()
-        }
+    /** From the launcher on a fresh install: the first page, Skip (past the plain pages), Accept. */
+    private fun toTheLocationPage(): Activity {
+        val setup = host.start()
+        assertTrue(setup is InitialSetupActivityContainer)
+        assertEquals("Welcome", pageTitle(setup))
+        host.click(setup, "Skip")
+        assertEquals("Data protection", pageTitle(setup))
+        clickOnPage(setup, "Accept")
+        assertEquals("Location", pageTitle(setup))
+        return setup
     }
 
-    private fun settle() = repeat(15) {
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(100)
-    }
+    /** The page of the setup on screen (the pager keeps its neighbours laid out beside it). */
+    private fun page(setup: Activity) = (setup as FragmentActivity).supportFragmentManager.fragments[0]
+        .childFragmentManager.fragments.first { it.isResumed }.requireView()
 
-    private fun find(view: View, match: (View) -> Boolean): View? = when {
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
+    private fun pageTitle(setup: Activity) = page(setup).findViewById<TextView>(R.id.textViewTitle).text.toString()
+
+    private fun clickOnPage(setup: Activity, text: String) {
+        host.find(page(setup)) { it is TextView && it.text.toString() == text }!!.performClick()
+        host.settle()
     }
 }

@@ -1,0 +1,66 @@
+package com.callador.momentum.intervention.creation
+
+import com.callador.momentum.AppHost
+import com.callador.momentum.R
+import com.callador.momentum.intervention.attendee
+import com.callador.momentum.intervention.check
+import com.callador.momentum.intervention.interventionsTab
+import com.callador.momentum.intervention.resolvers.AlertResolversContainerActivity
+import com.callador.momentum.intervention.statusId
+import com.callador.momentum.intervention.tap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** E6: the user's single next status creates the mission; then groups and single resolvers are alerted. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class MissionCreationTest {
+
+    private val host = AppHost().installed()
+
+    @After
+    fun tearDown() = host.shutdown()
+
+    private fun attendeeIds() = host.backend.server.state.getAsJsonObject("interventions").getAsJsonArray("attendees")
+        .map { it.asJsonObject }.filter { it.get("interventionId").asInt == 1005 }.map { it.get("userId").asInt }.toSet()
+
+    @Test
+    fun theMissionIsCreatedAndAWholeGroupAndTwoSingleResolversAlerted() {
+        val detail = host.interventionsTab()
+        host.tap(detail.window.decorView, "Chimney fire")
+        host.tap(detail.window.decorView, "Create mission")
+        val creation = host.follow(detail)
+        assertTrue(creation is InterventionCreationContainerActivity)
+
+        host.find(creation) { it.id == R.id.btnCreate }!!.performClick()
+        host.settle()
+        assertEquals(23, host.attendee(1, 1005).statusId())
+        val alert = host.follow(creation)
+        assertTrue(alert is AlertResolversContainerActivity)
+
+        // Nothing chosen: the alert button stays off and nothing is sent.
+        val button = host.find(alert) { it.id == R.id.btnAlert }!!
+        assertFalse(button.isEnabled)
+        button.performClick()
+        host.settle()
+        assertEquals(setOf(1), attendeeIds())
+
+        host.check(alert.window.decorView, "Etat-major")
+        host.tap(alert.window.decorView, "Sapeurs-pompiers")
+        host.check(alert.window.decorView, "Luca Bernasconi")
+        host.check(alert.window.decorView, "Nina Baumann")
+        (alert as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        host.tap(alert.window.decorView, "Alert (4)")
+
+        assertEquals(setOf(1, 2, 6, 3, 7), attendeeIds())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
