@@ -1,5 +1,6 @@
 package com.callador.momentum.intervention
 
+import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.callador.momentum.AppHost
 import com.callador.momentum.R
+import com.callador.momentum.service.background_location.BackgroundLocationService
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,11 +111,15 @@ class InterventionScreensTest {
         setStatus(1004, 13)
         val activity = host.interventionsTab()
         host.tap(activity.window.decorView, "Thoune")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(activity.application).clearStartedServices()
 
         host.tap(activity.window.decorView, "I'm available")
 
         assertEquals(12, host.attendee(1, 1004).statusId())
         assertTrue(shown(activity, "Available"))
+        // With the new status the position is followed in the background.
+        assertEquals(BackgroundLocationService::class.java.name, shadowOf(activity.application).nextStartedService.component!!.className)
     }
 
     @Test

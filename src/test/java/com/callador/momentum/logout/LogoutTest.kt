@@ -19,6 +19,7 @@ import com.callador.momentum.login.LoginFlavour
 import com.callador.momentum.login.regular.LoginActivity
 import com.callador.momentum.service_locator.ServiceLocatorProduction
 import kotlinx.coroutines.runBlocking
+import com.callador.momentum.service.background_location.BackgroundLocationService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,6 +92,7 @@ class LogoutTest {
         val login = shadowOf(settings.application).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertEquals(BackgroundLocationService::class.java.name, shadowOf(settings.application).nextStoppedService.component!!.className)
     }
 
     @Test
