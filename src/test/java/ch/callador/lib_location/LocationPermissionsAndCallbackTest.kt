@@ -5,7 +5,9 @@ import android.app.Application
 import android.location.Location
 import androidx.test.core.app.ApplicationProvider
 import ch.callador.core.background_location.request.BackgroundLocationRequest
+import ch.callador.lib_location.location.BackgroundLocationRequestImpl
 import ch.callador.lib_location.location.LocationCallback
+import ch.callador.lib_location.service.InAppLocationService
 import ch.callador.lib_location.service_locator.ServiceLocatorLocationProduction
 import com.google.android.gms.location.LocationResult
 import org.junit.Assert.assertEquals
@@ -48,6 +50,24 @@ class LocationPermissionsAndCallbackTest {
 
         assertTrue(permissions.isForegroundLocationPermissionGranted())
         assertTrue(permissions.isBackgroundLocationPermissionGranted())
+    }
+
+    @Test
+    fun withoutPermission_theInAppServiceStartsNothingAndStopsQuietly() {
+        shadowOf(context).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+
+        InAppLocationService.instance().start(context)
+        InAppLocationService.instance().stop()
+    }
+
+    @Test
+    fun startingARequest_doesNotWaitForItsInterval() {
+        val started = System.currentTimeMillis()
+        BackgroundLocationRequestImpl(context, 10_000L).start(object : BackgroundLocationRequest.Callback {
+            override fun onLocationReceived(location: Location) = Unit
+        })
+
+        assertTrue(System.currentTimeMillis() - started < 5_000L)
     }
 
     @Test

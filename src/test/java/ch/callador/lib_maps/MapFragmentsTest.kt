@@ -1,5 +1,6 @@
 package ch.callador.lib_maps
 
+import android.location.Location
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.fragment.app.Fragment
@@ -51,6 +52,34 @@ class MapFragmentsTest {
         tap(mapView, 10f, 10f)
 
         assertEquals(listOf("ready", "intervention", "map"), events)
+    }
+
+    @Test
+    fun swisstopoUserLocationStaysHiddenAndMarkersReachARecreatedView() {
+        val (activity, mapFragment) = show(MapFragmentType.SWISSTOPO)
+        val location = Location("fused").apply { latitude = 46.95; longitude = 7.44 }
+        mapFragment.setUserLocationVisibility(true)
+        InAppLocationService.instance().onLocationReceived(location)
+        ShadowLooper.idleMainLooper()
+        mapFragment.setUserLocationVisibility(false)
+        InAppLocationService.instance().onLocationReceived(location)
+        ShadowLooper.idleMainLooper()
+        tapCentre(activity, mapFragment)
+
+        val fragmentManager = activity.supportFragmentManager
+        fragmentManager.beginTransaction().detach(mapFragment as Fragment).commitNow()
+        fragmentManager.beginTransaction().attach(mapFragment as Fragment).commitNow()
+        mapFragment.drawInterventionMarker(46.95, 7.44, isRough = true, isSelected = false)
+        tapCentre(activity, mapFragment)
+
+        assertEquals(listOf("map", "intervention"), events)
+    }
+
+    private fun tapCentre(activity: FragmentActivity, mapFragment: MapFragment) {
+        mapFragment.centerMapOn(46.95, 7.44, animate = false, defaultZoom = true)
+        val mapView = activity.findViewById<SwisstopoMapView>(R.id.map)
+        mapView.layout(0, 0, 400, 800)
+        tap(mapView, 200f, 400f)
     }
 
     @Test

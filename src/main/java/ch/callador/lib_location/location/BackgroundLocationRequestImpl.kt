@@ -29,7 +29,6 @@ class BackgroundLocationRequestImpl(
 
     override fun start(callback: BackgroundLocationRequest.Callback) {
         this.callback = callback
-        Thread.sleep(interval)
         locationCallback = LocationCallback(callback)
         // Updates are delivered on the main looper, so the callback runs on the UI thread.
         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())

@@ -36,7 +36,7 @@ class InAppLocationService private constructor() : GpsService, BackgroundLocatio
     }
 
     override fun stop() {
-        locationRequest.stop()
+        if (::locationRequest.isInitialized) locationRequest.stop()
     }
 
     /**

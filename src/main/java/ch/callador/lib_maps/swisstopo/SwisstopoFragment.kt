@@ -75,6 +75,8 @@ class SwisstopoFragment: Fragment(), MapFragment {
         super.onDestroyView()
         mapIsReady = false
         mapIsReadyChecker?.removeCallbacksAndMessages(null)
+        // The icon layer belongs to the destroyed map view; the next marker adds a new one.
+        iconLayer = null
     }
 
     override fun setMapCallback(mapCallback: MapCallback) {
@@ -115,6 +117,8 @@ class SwisstopoFragment: Fragment(), MapFragment {
         if (context == null) return
 
         userLocationEnabled = visible
+        // Drops this view's earlier observer, so hiding lasts and showing again adds only one.
+        locationService?.locationAsLiveData?.removeObservers(viewLifecycleOwner)
 
         if (visible) {
             // The observer is bound to the view lifecycle, and each location update redraws the

@@ -2,6 +2,8 @@ package com.callador.momentum.databinding
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -10,14 +12,22 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.test.platform.app.InstrumentationRegistry
 import ch.callador.core.configuration.use_case.update.ConfigurationUpdateUseCase
 import ch.callador.core.engagement_management.areas.model.Area
 import ch.callador.core.engagement_management.timeframe.model.TimeFrameGroup
 import ch.callador.core.generic.data_class.StringPair
+import ch.callador.core.intervention.attendees.status.model.AttendeesStatus
+import ch.callador.core.intervention.attendees.status.model.AttendeesStatusLabel
+import ch.callador.core.intervention.status.enums.ResolverStatusTypeEnum
 import ch.callador.core.intervention.transports.enums.TransportType
 import com.callador.momentum.R
 import com.callador.momentum.engagement_management.timeframe.list.display_model.TimeFrameDisplayModel
 import com.callador.momentum.engagement_management.timeslot.display_model.TimeSlotDisplayModel
+import com.callador.momentum.generic.custom_views.bottom_picker.display_model.BottomPickerItemDisplayModel
+import com.callador.momentum.generic.custom_views.bottom_picker.view.BottomPickerDialogFragment
+import com.callador.momentum.generic.extensions.drawableFromResourceId
+import com.callador.momentum.intervention.attendees.list.attendees.actions.AttendeesActionDisplayModel
 import com.callador.momentum.intervention.detail.display_model.InterventionDetailContactDisplayModel
 import com.callador.momentum.intervention.list.display_model.InterventionDisplayModel
 import com.callador.momentum.intervention.user_status.change_status.transports.display_model.TransportDisplayModel
@@ -30,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.IOException
 
@@ -105,6 +116,37 @@ class BindingAdaptersTest {
         tone.setName(null)
         tone.executePendingBindings()
         assertEquals("Default", texts(tone.root).last())
+    }
+
+    @Test
+    fun onlyIconsOfActionsThatCannotBePressedAreGreyedOut() {
+        val accept = AttendeesStatus(2, "Accepted", ResolverStatusTypeEnum.ACCEPTED, null, AttendeesStatusLabel(null, true), AttendeesStatusLabel(null, true), false, false)
+        val binding = inflate<ItemAttendeesActionBinding>(R.layout.item_attendees_action)
+        binding.setAttendeesAction(AttendeesActionDisplayModel(listOf(accept), true))
+        binding.executePendingBindings()
+        assertNull(binding.btnAction.drawable.colorFilter)
+        binding.setAttendeesAction(AttendeesActionDisplayModel(listOf(accept), false))
+        binding.executePendingBindings()
+        assertNotNull(binding.btnAction.drawable.colorFilter)
+
+        assertNull(activity.drawableFromResourceId(R.drawable.ic_accept, greyedOut = false).colorFilter)
+    }
+
+    @Test
+    fun bottomPickerHandsBackThePickAndItsShownStateParcels() {
+        var picked: Int? = null
+        val items = listOf(BottomPickerItemDisplayModel(7, "Seven"))
+        BottomPickerDialogFragment.newInstance(items) { picked = it }.show(activity.supportFragmentManager, null)
+        ShadowLooper.idleMainLooper()
+        generateSequence<View>(textView(ShadowDialog.getLatestDialog().window!!.decorView, "Seven")) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(7, picked)
+
+        BottomPickerDialogFragment.newInstance(items) { picked = it }.show(activity.supportFragmentManager, null)
+        ShadowLooper.idleMainLooper()
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        Parcel.obtain().apply { writeBundle(state) }.recycle()
     }
 
     @Test

@@ -48,7 +48,7 @@ class HeartRateTest {
     private fun Activity.view(id: Int): View = findViewById(id)
 
     @Test
-    fun metronomePlaysAndStops() {
+    fun metronomePlaysStopsAndIsReleasedOnLeaving() {
         val main = open()
         main.view(R.id.btnHeart).performClick()
         host.settle()
@@ -59,6 +59,10 @@ class HeartRateTest {
         host.settle()
         assertFalse(players.single().isPlaying)
         assertNull(main.view(R.id.imgHeart).animation)
+
+        (main as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.single()).state)
     }
 
     @Test

@@ -4,11 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.callador.momentum.AppHost
 import com.callador.momentum.R
+import com.callador.momentum.intervention.detail.InterventionDetailActivity
 import com.callador.momentum.service.background_location.BackgroundLocationService
 import com.google.gson.JsonObject
 import org.junit.After
@@ -18,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -149,5 +153,22 @@ class InterventionScreensTest {
         assertEquals(2, attendee.statusId())
         assertEquals("CAR", attendee.get("transportType").asString)
         assertNotNull(host.text(activity, "Sapeurs-pompiers, On my way") ?: host.text(activity, "Sapeurs-pompiers, Accepted"))
+    }
+
+    @Test
+    fun aStatusChosenInASelectorThatTheSystemRecreatedIsStillSent() {
+        setStatus(1001, 2)
+        val detail = Intent(host.context, InterventionDetailActivity::class.java).putExtra("NOTIFICATION_TOPIC_ID", 1001)
+        val screen = Robolectric.buildActivity(InterventionDetailActivity::class.java, detail).setup()
+        host.settle()
+        host.tap(screen.get().window.decorView, "Change status")
+
+        // The system keeps the screen's state in a parcel and recreates the screen from it.
+        Parcel.obtain().apply { writeBundle(Bundle().also { screen.saveInstanceState(it) }) }.recycle()
+        screen.recreate()
+        host.settle()
+        host.tap(host.dialogRoot(), "Refuse")
+
+        assertEquals(3, host.attendee(1, 1001).statusId())
     }
 }

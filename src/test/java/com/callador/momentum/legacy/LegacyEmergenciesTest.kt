@@ -9,10 +9,18 @@ import android.content.res.Resources
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.platform.app.InstrumentationRegistry
+import ch.callador.api.user.authentication.login
 import com.callador.momentum.AppHost
 import com.callador.momentum.R
 import com.callador.momentum.intervention.attendees.collaborators.CollaboratorsFragment
+import com.callador.momentum.legacy.activity.main.MainActivity
+import com.callador.momentum.legacy.activity.main.tic_tac_service.TicTacServiceManager
+import com.callador.momentum.legacy.globals.Globals
+import com.callador.momentum.legacy.push.notification.enums.PushNotificationCode
 import com.callador.momentum.legacy.utils.PolUtils
+import com.callador.momentum.service.EmergencySearchListener
 import com.callador.momentum.service.EmergencySearchService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -32,6 +40,7 @@ import org.robolectric.shadows.ShadowResources
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
+import kotlin.concurrent.thread
 
 /**
  * The old emergencies (G1), fed by the emergency search service (Q4) that the main screen binds,
@@ -57,6 +66,11 @@ class LegacyEmergenciesTest {
         host.settle()
         assertTrue(page(main) is CollaboratorsFragment)
         assertNotNull(host.text(main, "Luca Bernasconi"))
+        val collaborators = page(main)
+        collaborators.parentFragmentManager.beginTransaction().detach(collaborators).commitNow()
+        collaborators.parentFragmentManager.beginTransaction().attach(collaborators).commitNow()
+        host.settle()
+        assertNotNull(host.text(main, "Luca Bernasconi")) // the recreated list shows them again
         back(main)
 
         host.click(main, "Accept")
@@ -80,10 +94,59 @@ class LegacyEmergenciesTest {
         assertNotNull(host.text(main, "Arrêt cardio-respiratoire"))
     }
 
-    /** Logged in with location granted, the search service installed; the emergencies tab shown. */
-    private fun emergencies(): Activity {
+    @Test
+    fun anEmergencyPushIsListenedToOnlyWhileTheScreenIsShown() {
+        val main = emergencies()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        repeat(2) {
+            instrumentation.callActivityOnPause(main)
+            instrumentation.callActivityOnResume(main)
+        }
+        assertEquals(1, pushReceivers())
+
+        instrumentation.callActivityOnPause(main)
+        assertEquals(0, pushReceivers())
+    }
+
+    @Test
+    fun aSearchUpdateArrivingAfterTheScreenPausedOnlyRaisesTheUpdateMarker() {
+        val main = emergencies()
+        val manager = TicTacServiceManager.instance()!!
+        val listener = TicTacServiceManager::class.java.getDeclaredField("searchListener")
+            .apply { isAccessible = true }.get(manager) as EmergencySearchListener
+        Globals.getInstance().isEmergencySearchUpdated = false
+        thread { listener.handleEmergencySearchUpdate() }.join() // on a binder thread, as the service calls it
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main)
+        host.settle()
+        assertTrue(Globals.getInstance().isEmergencySearchUpdated)
+    }
+
+    @Test
+    fun anInterventionPushOpenedLoggedOutShowsTheEmergenciesOnceLoggedIn() {
+        legacyTab()
+        host.installed(loggedIn = false)
+        val main = host.launch(MainActivity::class.java, Intent().putExtra("code", PushNotificationCode.EMERGENCY_NEW.code))
+
+        host.backend.login()
+        host.settle()
+        assertEquals(R.id.navigation_interventions, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+    }
+
+    private fun pushReceivers(): Int {
+        val manager = LocalBroadcastManager.getInstance(host.context)
+        val actions = LocalBroadcastManager::class.java.getDeclaredField("mActions").apply { isAccessible = true }.get(manager) as Map<*, *>
+        return (actions[".emergency.push.incoming"] as List<*>?)?.size ?: 0
+    }
+
+    private fun legacyTab() {
         val primary = host.backend.server.state.getAsJsonObject("configuration").getAsJsonObject("appNavigation").getAsJsonArray("primary")
         primary.first { it.asJsonObject["type"].asString == "Interventions" }.asJsonObject.addProperty("type", "LegacyInterventions")
+    }
+
+    /** Logged in with location granted, the search service installed; the emergencies tab shown. */
+    private fun emergencies(): Activity {
+        legacyTab()
         val application = host.context as Application
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         host.installed()

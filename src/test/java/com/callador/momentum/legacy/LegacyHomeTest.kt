@@ -3,6 +3,7 @@ package com.callador.momentum.legacy
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Message
 import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -28,6 +29,7 @@ import com.callador.momentum.startup.on_boarding.user_manual.UserManualActivityC
 import com.callador.momentum.startup.on_boarding.user_manual.guide.FrGuideFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
 import java.io.File
 
 /** The legacy home, its info hub and the CMS web pages (O1-O5), against the backend stand-in. */
@@ -182,6 +185,13 @@ class LegacyHomeTest {
         host.settle()
 
         assertEquals(listOf(Uri.parse("content://files/report.pdf")), chosen)
+
+        // A window a script opens with no link under the touch, then one to a link no app opens.
+        shadowOf(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.UNKNOWN_TYPE, null))
+        assertFalse(shadowOf(webView).webChromeClient.onCreateWindow(webView, false, false, Message.obtain()))
+        shadowOf(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "unknown:page"))
+        shadowOf(host.context as android.app.Application).checkActivities(true)
+        assertFalse(shadowOf(webView).webChromeClient.onCreateWindow(webView, false, true, Message.obtain()))
     }
 
     @Test

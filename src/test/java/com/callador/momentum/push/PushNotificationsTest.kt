@@ -98,6 +98,9 @@ class PushNotificationsTest {
         assertEquals(7, tap.extras!!.getInt("NOTIFICATION_TOPIC_ID"))
         assertEquals(1, broadcasts.size)
         assertEquals(device, notification("5001").getAsJsonArray("receipts").single().asJsonObject.get("appUUID").asString)
+
+        push("notificationId" to "5002", "message" to "Flood", "code" to "1", "topicId" to "8", "sound" to "siren.wav")
+        assertEquals(7, shadowOf(notification.contentIntent).savedIntent.extras!!.getInt("NOTIFICATION_TOPIC_ID"))
     }
 
     @Test
@@ -125,6 +128,7 @@ class PushNotificationsTest {
 
         assertEquals(NotificationManager.INTERRUPTION_FILTER_ALL, manager().currentInterruptionFilter)
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_ALARM))
+        push("notificationId" to "5001", "message" to "Fire", "code" to "1", "sound" to "siren.wav", "critical" to "true")
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_ALARM))
     }

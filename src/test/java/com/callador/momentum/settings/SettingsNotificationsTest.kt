@@ -32,8 +32,10 @@ class SettingsNotificationsTest {
 
     @Test
     fun aPickedToneIsPreviewedAndKeptForItsTypeOnly() {
-        val bell = "android.resource://${host.context.packageName}/${R.raw.bell}"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(bell), ShadowMediaPlayer.MediaInfo(1000, 0))
+        for (tone in listOf(R.raw.bell, R.raw.chime)) {
+            val uri = "android.resource://${host.context.packageName}/$tone"
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(uri), ShadowMediaPlayer.MediaInfo(1000, 0))
+        }
         var preview: ShadowMediaPlayer? = null
         ShadowMediaPlayer.setCreateListener { _, shadow -> preview = shadow }
         host.installed()
@@ -41,7 +43,10 @@ class SettingsNotificationsTest {
 
         tap(notifications, "New intervention")
         assertNotNull(host.text(notifications, "Default"))
+        tap(notifications, "Chime")
+        val first = preview!!
         tap(notifications, "Bell")
+        assertEquals(ShadowMediaPlayer.State.END, first.state)
         assertEquals(ShadowMediaPlayer.State.STARTED, preview!!.state)
 
         notifications = openNotifications()

@@ -33,7 +33,7 @@ internal open class ApiAreasRepository(private val apiClient: ApiClient): AreasR
 				areasCache = it.areas.toAreas()
 				returnResult(areasCache)
 			} else
-				returnError(response.errorBody()?.toString())
+				returnError(response.errorBody()?.string())
 		} catch (exception: Exception) {
 			// Any failure, including a null body hitting !!, posts this fixed message.
 			returnError("Exception fetchAll areas")

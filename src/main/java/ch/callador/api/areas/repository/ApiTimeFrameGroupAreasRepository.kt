@@ -34,7 +34,7 @@ internal class ApiTimeFrameGroupAreasRepository(private val apiClient: ApiClient
 				val it = response.body()!!
 				areasCache = it.areas.toAreas()
 				returnResult(areasCache)
-			} else returnError(response.errorBody()?.toString())
+			} else returnError(response.errorBody()?.string())
 		} catch (exception: Exception) {
 			// Any failure, including a null body hitting !!, posts this fixed message.
 			returnError("Exception fetchAll areas")

@@ -28,9 +28,9 @@ class ApiCollaboratorsRepository(private val apiClient: ApiClient) : AttendeesRe
         // Builds the Retrofit service again on every fetch.
         val repo = apiClient.retrofit.create(ApiCollaborators::class.java)
         val response = repo.getCollaborators(interventionId)
-        // Any non-success status throws. The message comes from the error body's toString and is
-        // null when there is no error body.
-        if (!response.isSuccessful) throw Exception(response.errorBody()?.toString())
+        // Any non-success status throws. The message is the error body's text and is null when
+        // there is no error body.
+        if (!response.isSuccessful) throw Exception(response.errorBody()?.string())
         // A successful response without a body throws NullPointerException here.
         val attendees = response.body()!!.collaborators
             .toAttendees(interventionId)

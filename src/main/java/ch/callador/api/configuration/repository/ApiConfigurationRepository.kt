@@ -32,8 +32,8 @@ class ApiConfigurationRepository private constructor(
 
     companion object {
         private var instance: ApiConfigurationRepository? = null
-        private var isLoaded: Boolean = false
-        private var isFailed: Boolean = false
+        @Volatile private var isLoaded: Boolean = false
+        @Volatile private var isFailed: Boolean = false
         private const val MAX_RETRY = 3
         /**
          * Only the first call builds the repository; later calls return that same instance and

@@ -73,4 +73,4 @@ fun String?.toColor(defaultColor: Int = Color.TRANSPARENT): Int {
  *
  */
 fun String.capitalized(): String =
-    this.substring(0, 1).uppercase() + this.substring(1).lowercase()
+    this.take(1).uppercase() + this.drop(1).lowercase()

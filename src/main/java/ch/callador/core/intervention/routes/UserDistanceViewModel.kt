@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 
 import ch.callador.core.intervention.routes.display_model.RouteDisplayModel
 import ch.callador.core.intervention.routes.factory.UserDistanceViewModelFactory
@@ -14,7 +15,6 @@ import ch.callador.core.intervention.routes.use_case.GetInterventionRouteUseCase
 import ch.callador.core.service_locator.ServiceLocator
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ class UserDistanceViewModel(
     _isError.postValue(false)
     // Any exception from the use case or from building the model goes to fetchDistanceErrorHandler
     // instead of the lines below, so userRoute keeps its previous value.
-    CoroutineScope(Dispatchers.IO + fetchDistanceErrorHandler).launch {
+    viewModelScope.launch(Dispatchers.IO + fetchDistanceErrorHandler) {
       val route = getInterventionRouteUseCase.get(from, to)
 
       // An empty modes list makes first() throw, which ends up reported as an error.

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.fragment.app.Fragment
@@ -31,7 +32,8 @@ class NotificationsPermissionsRequestImpl : NotificationsPermissionsRequest{
                 .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
             context.startActivity(notificationsSettings)
         } else {
-            context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS))
+            context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                .setData(Uri.fromParts("package", context.packageName, null)))
         }
     }
 

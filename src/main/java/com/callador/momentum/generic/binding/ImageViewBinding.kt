@@ -31,7 +31,7 @@ object ImageViewBinding {
     }
 
     /**
-     * Both attributes are required. The clickable value is forwarded as the transparent flag to
+     * Both attributes are required. A button that is not clickable gets a greyed-out icon from
      * drawableFromResourceId.
      */
     @BindingAdapter(
@@ -44,8 +44,9 @@ object ImageViewBinding {
         attendeesAction: AttendeesActionDisplayModel,
         transparent: Boolean
     ) {
-        // With no next status, the image and visibility stay as they were.
+        // With no next status, the button is hidden.
         if (attendeesAction.nextStatus.isEmpty()) {
+            imageButton.visibility = View.GONE
             return
         }
         // Only the first next status decides the icon. Refused shows the refuse icon, mission
@@ -56,7 +57,7 @@ object ImageViewBinding {
                     imageButton.setImageDrawable(
                         imageButton.context.drawableFromResourceId(
                             R.drawable.ic_refuse,
-                            transparent
+                            !transparent
                         )
                     )
                     imageButton.visibility = View.VISIBLE
@@ -66,7 +67,7 @@ object ImageViewBinding {
                     imageButton.setImageDrawable(
                         imageButton.context.drawableFromResourceId(
                             R.drawable.ic_accept,
-                            transparent
+                            !transparent
                         )
                     )
                     imageButton.visibility = View.VISIBLE
@@ -83,8 +84,7 @@ object ImageViewBinding {
     @JvmStatic
     fun setImageDrawable(imageView: ImageView, drawable: Drawable, isActive: Boolean) {
         imageView.setImageDrawable(drawable)
-        // A tint is applied only when the view is inactive. An active view keeps whatever tint it
-        // already had.
+        // A tint is applied only when the view is inactive. An active view has its tint cleared.
         if (!isActive) {
             ImageViewCompat.setImageTintList(
                 imageView,
@@ -92,6 +92,8 @@ object ImageViewBinding {
                     ContextCompat.getColor(imageView.context, R.color.not_active)
                 )
             )
+        } else {
+            ImageViewCompat.setImageTintList(imageView, null)
         }
     }
 

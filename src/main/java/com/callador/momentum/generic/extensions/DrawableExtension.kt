@@ -12,10 +12,10 @@ fun Context.drawableFromResourceId(resourceId: Int, greyedOut: Boolean): Drawabl
     val icon = AppCompatResources.getDrawable(this, resourceId)!!
 
     if (greyedOut) {
-        icon.setColorFilter(null)
-    } else {
         icon.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.GRAY,
             BlendModeCompat.SRC_ATOP))
+    } else {
+        icon.setColorFilter(null)
     }
     return icon
 }

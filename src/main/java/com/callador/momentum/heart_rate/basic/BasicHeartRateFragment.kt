@@ -19,7 +19,7 @@ class BasicHeartRateFragment : Fragment() {
         binding = FragmentHeartRateBasicBinding.inflate(inflater, container, false).apply {
             // Lets the layout's binding expressions observe LiveData; without an owner they would
             // not update.
-            lifecycleOwner = this@BasicHeartRateFragment
+            lifecycleOwner = viewLifecycleOwner
         }
 
         initViews()

@@ -186,7 +186,7 @@ class LoginFragment : FragmentHandleToolbar() {
     private fun openSharedCustomersSelection(fragmentManager: FragmentManager) {
         // The selection callback only tells the view model to continue. The chosen customer is not
         // passed back here.
-        SharedCustomersBottomDialogFragment.newInstance(@JvmSerializableLambda {
+        SharedCustomersBottomDialogFragment.newInstance({
             binding.loginViewModel?.onCustomerSelected()
         }).show(fragmentManager, null)
     }

@@ -5,11 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.os.bundleOf
-
 import com.callador.momentum.databinding.BottomDialogFragmentSharedCustomersBinding
-import com.callador.momentum.generic.enums.ArgumentsKeys
-import com.callador.momentum.generic.extensions.getSerializableFromArguments
 import com.callador.momentum.login.shared.adapter.SharedCustomersAdapter
 import com.callador.momentum.login.shared.view_model.SharedCustomersBottomDialogViewModel
 import com.callador.momentum.service_locator.ServiceLocatorProduction
@@ -20,16 +16,14 @@ class SharedCustomersBottomDialogFragment : BottomSheetDialogFragment() {
     companion object {
 
         /**
-         * The callback is stored in the arguments bundle rather than a field and is read back from
-         * there on each selection.
+         * The callback is kept in a field, not in the saved state, so a sheet recreated by the
+         * system has none and a selection only reaches the view model.
          */
         fun newInstance(
             onSharedCustomerSelected: () -> (Unit),
         ): SharedCustomersBottomDialogFragment =
             SharedCustomersBottomDialogFragment().apply {
-                arguments = bundleOf(
-                    ArgumentsKeys.BOTTOM_PICKER_CALLBACK.key to onSharedCustomerSelected,
-                )
+                onSharedCustomerSelectedCallback = onSharedCustomerSelected
             }
     }
 
@@ -63,13 +57,12 @@ class SharedCustomersBottomDialogFragment : BottomSheetDialogFragment() {
             onCustomerSelected = { customer ->
                 viewModel.selectCustomer(customer)
                 // The choice is recorded in the view model before the caller is notified.
-                onSharedCustomerSelectedCallback.invoke()
+                onSharedCustomerSelectedCallback?.invoke()
             }
         }
         binding.recyclerView.adapter = adapter
     }
 
-    // Callback passed in through the fragment arguments by newInstance
-    private val onSharedCustomerSelectedCallback: () -> (Unit)
-        get() = getSerializableFromArguments<() -> Unit>(ArgumentsKeys.BOTTOM_PICKER_CALLBACK)!!
+    // Callback passed in by newInstance
+    private var onSharedCustomerSelectedCallback: (() -> (Unit))? = null
 }

@@ -142,9 +142,12 @@ class ConfigurationActivity : AppCompatActivity(), GooglePlayUpdater.Callback,
     override fun resultCallback(success: Boolean, code: Int, response: String?) {
         if (success) {
             // Maps the snake_case JSON keys onto the camelCase fields of ApiResultPoi.
-            val apiResultPoi = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                .create().fromJson(response, ApiResultPoi::class.java)
-            if (apiResultPoi.isSuccess) {
+            // An empty or malformed body gives null and is skipped like a failed download.
+            val apiResultPoi = runCatching {
+                GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                    .create().fromJson(response, ApiResultPoi::class.java)
+            }.getOrNull()
+            if (apiResultPoi?.isSuccess == true) {
                 val currentVersion = PolUtils.getDaeVersion(this)
                 val newVersion = apiResultPoi.data.version
                 // Any version difference, older or newer, replaces the stored POI JSON; an equal

@@ -36,9 +36,8 @@ abstract class OnBoardingFragment : FragmentHandleToolbar() {
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, so the pager gets its adapter again and page 0 is reported again
-        // each time the fragment returns to the foreground.
-        initViewPager()
+        // Runs once per view, so a return to the foreground keeps the pager's page and listener.
+        if (binding.viewPager.adapter == null) initViewPager()
     }
 
     private fun initButtons() {

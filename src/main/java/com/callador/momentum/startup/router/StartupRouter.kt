@@ -58,8 +58,8 @@ class StartupRouter(
     }
 
     private fun handleInitialSetupActivity() {
-        // This branch checks for a saved host selection, not for authentication.
-        val intent = if (showBlockingLogin() && sharedCustomerHostSelectionStorageRepository.isNotSaved())
+        // Like the configuration branch, a blocking login is asked for unless the user is authenticated.
+        val intent = if (showBlockingLogin() && isAuthenticatedRepository.isAuthenticated().not())
             Intent(activity, LoginActivity::class.java)
         else
             Intent(activity, MainActivity::class.java)

@@ -59,5 +59,6 @@ class StringExtensionsTest {
     @Test
     fun capitalizedUppercasesFirstAndLowercasesRest() {
         assertEquals("Samsung", "sAMSUNG".capitalized())
+        assertEquals("", "".capitalized())
     }
 }

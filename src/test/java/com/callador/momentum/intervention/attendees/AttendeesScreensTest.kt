@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ch.admin.geo.openswissmaps.view.SwisstopoMapView
@@ -20,6 +22,7 @@ import ch.callador.core.service_locator.shared.SharedInstances
 import ch.callador.lib_storage.filters.repository.StorageAttendeesActiveFiltersRepository
 import com.callador.momentum.AppHost
 import com.callador.momentum.R
+import com.callador.momentum.intervention.attendees.detail.attendee.AttendeeDetailFragment
 import com.callador.momentum.intervention.attendees.list.interventions.EventInterventionsFragment
 import com.callador.momentum.intervention.attendees.realert.RealertAttendeesActivity
 import com.google.android.material.tabs.TabLayout
@@ -124,11 +127,18 @@ class AttendeesScreensTest {
         row(page(), "Luca Bernasconi").performClick()
         host.settle()
 
-        val detail = activity.findViewById<View>(R.id.containerAttendeeDetail)
+        var detail = activity.findViewById<View>(R.id.containerAttendeeDetail)
         assertNotNull(host.find(detail) { it is TextView && it.text == "Luca Bernasconi" })
         detail.findViewById<View>(R.id.btnPhone).performClick()
         val dial = shadowOf(host.context as Application).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
+
+        // The detail's view is made anew, as on a return from the back stack.
+        val fragment = fragments(activity.supportFragmentManager).single { it is AttendeeDetailFragment }
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        host.settle()
+        detail = activity.findViewById(R.id.containerAttendeeDetail)
 
         action(detail, 1).performClick() // accepted: creating the mission
         host.settle()
@@ -232,6 +242,9 @@ class AttendeesScreensTest {
         activity.findViewById<View>(button).performClick()
         host.settle()
     }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun state() = host.backend.server.state.getAsJsonObject("interventions")
 

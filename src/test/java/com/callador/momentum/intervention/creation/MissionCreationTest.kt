@@ -1,11 +1,15 @@
 package com.callador.momentum.intervention.creation
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.callador.momentum.AppHost
 import com.callador.momentum.R
 import com.callador.momentum.intervention.attendee
 import com.callador.momentum.intervention.check
 import com.callador.momentum.intervention.interventionsTab
 import com.callador.momentum.intervention.resolvers.AlertResolversContainerActivity
+import com.callador.momentum.intervention.resolvers.selection.list.AlertableResolversFragment
 import com.callador.momentum.intervention.statusId
 import com.callador.momentum.intervention.tap
 import org.junit.After
@@ -31,6 +35,9 @@ class MissionCreationTest {
     private fun attendeeIds() = host.backend.server.state.getAsJsonObject("interventions").getAsJsonArray("attendees")
         .map { it.asJsonObject }.filter { it.get("interventionId").asInt == 1005 }.map { it.get("userId").asInt }.toSet()
 
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
     @Test
     fun theMissionIsCreatedAndAWholeGroupAndTwoSingleResolversAlerted() {
         val detail = host.interventionsTab()
@@ -54,6 +61,11 @@ class MissionCreationTest {
 
         host.check(alert.window.decorView, "Etat-major")
         host.tap(alert.window.decorView, "Sapeurs-pompiers")
+        // The list's view is made anew, as on a return from the back stack.
+        val list = fragments((alert as FragmentActivity).supportFragmentManager).single { it is AlertableResolversFragment }
+        list.parentFragmentManager.beginTransaction().detach(list).commitNow()
+        list.parentFragmentManager.beginTransaction().attach(list).commitNow()
+        host.settle()
         host.check(alert.window.decorView, "Luca Bernasconi")
         host.check(alert.window.decorView, "Nina Baumann")
         (alert as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()

@@ -32,6 +32,12 @@ class ConfigurationActivityTest {
     }
 
     @Test
+    fun anUnreadableDefibrillatorListDoesNotStopTheStart() {
+        host.backend.server.state.getAsJsonObject("legacy").addProperty("poi", "unreadable")
+        assertTrue(host.start() is InitialSetupActivityContainer)
+    }
+
+    @Test
     fun anUnreachableServerShowsTheNetworkMessage() {
         host.shutdown()
         val screen = host.start()

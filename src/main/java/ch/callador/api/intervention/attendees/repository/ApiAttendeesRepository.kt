@@ -51,7 +51,7 @@ class ApiAttendeesRepository(
         val response = attendeesApiService.getAttendees(interventionId)
         // A failed response throws before any cached list is replaced, so observers keep the last
         // successful data.
-        if (!response.isSuccessful) throw Exception(response.errorBody()?.toString())
+        if (!response.isSuccessful) throw Exception(response.errorBody()?.string())
 
         // Statuses are loaded before the attendees are replaced. If this call throws, the previous
         // attendees, interventions and statuses remain cached together.

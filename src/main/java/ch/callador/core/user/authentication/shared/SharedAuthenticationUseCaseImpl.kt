@@ -6,6 +6,7 @@ import ch.callador.core.shared.repository.SharedCustomerHostSelectionStorageRepo
 import ch.callador.core.shared.use_case.SharedCustomersUseCase
 import ch.callador.core.user.authentication.events.AuthenticationEvent
 import ch.callador.core.user.authentication.use_case.AuthenticationUseCase
+import kotlinx.coroutines.CancellationException
 
 class SharedAuthenticationUseCaseImpl(
     private val authenticationUseCase: AuthenticationUseCase,
@@ -44,6 +45,8 @@ class SharedAuthenticationUseCaseImpl(
             return AuthenticationEvent.SERVER_ERROR
         } catch (e: ServerAuthenticationErrorException) {
             return AuthenticationEvent.WRONG_LOGIN
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The specific exceptions are caught above, so only other failures reach
             // GENERIC_ERROR; this catch must stay last.

@@ -7,6 +7,7 @@ import ch.callador.core.user.authentication.repository.AuthenticationRepository
 import ch.callador.core.user.authentication.tasks.AfterAuthenticationTasks
 import ch.callador.core.user.authorization.model.OauthAuthorization
 import ch.callador.core.user.authorization.repository.AuthorizationRepository
+import kotlinx.coroutines.CancellationException
 
 /**
  * Implementation of the use case.
@@ -43,6 +44,8 @@ internal class AuthenticationUseCaseImpl(
             AuthenticationEvent.SERVER_ERROR
         } catch (e: ServerAuthenticationErrorException) {
             AuthenticationEvent.WRONG_LOGIN
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AuthenticationEvent.GENERIC_ERROR
         }

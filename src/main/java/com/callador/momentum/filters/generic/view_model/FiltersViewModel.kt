@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 
 import ch.callador.core.filters.generic.use_case.FiltersUseCase
 import ch.callador.core.generic.live_data.StateData
@@ -20,7 +21,6 @@ import com.callador.momentum.filters.generic.display_model.FilterTypeDisplayMode
 import com.callador.momentum.filters.generic.view_model.factory.AttendeesFiltersViewModelFactory
 import com.callador.momentum.filters.generic.view_model.factory.InterventionsFiltersViewModelFactory
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -48,7 +48,7 @@ class FiltersViewModel(
     fun fetch() {
         // Runs fetchAll() on the IO dispatcher, off the main thread. Results reach the UI through
         // filtersStateLiveData, not through a return value.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             filtersUseCase.fetchAll()
         }
     }

@@ -1,5 +1,6 @@
 package com.callador.momentum.generic.custom_views.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -40,16 +41,20 @@ class MomentumWebChromeClient (
 
     /**
      * The link under the touch point is opened in an external app. Returning false means no
-     * WebView window is created.
+     * WebView window is created; without a link, or without an app for it, nothing opens.
      */
     override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
 
         // Load the url in the browser
         val hitTestResult = view.hitTestResult
-        val data = hitTestResult.extra
+        val data = hitTestResult.extra ?: return false
         val context = view.context
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(data))
-        context.startActivity(browserIntent)
+        try {
+            context.startActivity(browserIntent)
+        } catch (e: ActivityNotFoundException) {
+            Log.e(TAG, "No app opens $data", e)
+        }
 
         return false
     }

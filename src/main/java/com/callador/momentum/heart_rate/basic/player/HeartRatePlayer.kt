@@ -22,6 +22,7 @@ class HeartRatePlayer(context: Context, private val player: MediaPlayer) {
             assetsFd.fileDescriptor, assetsFd.startOffset,
             assetsFd.length
         )
+        assetsFd.close()
 
         // Loops the clip until stopped and prepares it so start can be called right away.
         player.isLooping = true
@@ -44,6 +45,10 @@ class HeartRatePlayer(context: Context, private val player: MediaPlayer) {
         // After stop a MediaPlayer must be prepared again before start, so each stop re-prepares
         // it.
         player.prepare()
+    }
+
+    fun release() {
+        player.release()
     }
 
     fun isPlaying() =

@@ -33,6 +33,10 @@ class BasicHeartRateViewModel(private val heartRatePlayer: HeartRatePlayer) : Vi
         heartRatePlayer.stop()
     }
 
+    override fun onCleared() {
+        heartRatePlayer.release()
+    }
+
     companion object {
         fun create(fragment: Fragment) =
             BasicHeartRateViewModelFactory(fragment.requireContext()).let {

@@ -88,7 +88,8 @@ class CollaboratorsFragment : FragmentHandleToolbar() {
 
     private fun observeAttendees() {
         binding.viewModel?.attendees?.observe(viewLifecycleOwner) { attendees ->
-            if (adapterCollaborators == null) {
+            // A recreated view has no adapter yet, so it gets a new one.
+            if (adapterCollaborators == null || binding.recyclerViewCollaborators.adapter == null) {
                 adapterCollaborators =
                     AttendeesAdapter(attendees, false, !Globals.getInstance().useOldEmergencies(context))
 

@@ -129,6 +129,8 @@ class InterventionDetailContainerFragment : FragmentHandleToolbar(), AdvancedSta
     }
 
     private fun initEmergencyPushReceiver() {
+        // A recreated view registers again, so the earlier registration is dropped first.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(emergencyPushReceiver)
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
             emergencyPushReceiver, IntentFilter(".emergency.push.incoming")
         )

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import ch.callador.core.filters.generic.use_case.FiltersUseCase
 import ch.callador.core.generic.live_data.StateData
 import ch.callador.core.generic.live_data.StateData.StateDataStatus
@@ -18,7 +19,6 @@ import ch.callador.core.service_locator.ServiceLocator
 import com.callador.momentum.intervention.list.converter.toArsDisplayModel
 import com.callador.momentum.intervention.list.display_model.InterventionDisplayModel
 import com.callador.momentum.intervention.list.view_model.factory.InterventionsViewModelFactory
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -113,14 +113,14 @@ class InterventionsViewModel(
     fun fetch() {
         showLoading = true
         // Results come back through interventionsStateLiveData, not from this call.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             interventionsUseCase.fetchAll()
         }
     }
 
     fun fetchWithoutLoadingBy() {
         showLoading = false
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             interventionsUseCase.fetchAll()
         }
     }

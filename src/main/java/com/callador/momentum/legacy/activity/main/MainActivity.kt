@@ -203,13 +203,14 @@ class MainActivity : AppCompatActivity() {
         // Restarted on resume only if foreground location is granted, or on the next login.
         ticTacServiceManager?.stopEmergencyService()
         settingsGeolocationBannerErrorViewModel.stopPolling()
+        // Registered again on resume.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(emergencyPushReceiver)
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(emergencyPushReceiver)
         ticTacServiceManager?.destroyTicTacService()
 
     }
@@ -296,7 +297,7 @@ class MainActivity : AppCompatActivity() {
     private fun openInterventionsIfAppWasOpenedFromPush() {
         if (Globals.getInstance().isEmergencyPushActionPending) {
             Globals.getInstance().isEmergencyPushActionPending = false
-            bottomNavigationViewRouter?.navigateTo(BottomNavigationViewTabEnum.Interventions)
+            bottomNavigationViewRouter?.navigateTo(BottomNavigationViewTabEnum.LegacyInterventions)
         }
     }
 

@@ -13,12 +13,11 @@ import com.callador.momentum.legacy.push.notification.enums.PushNotificationCode
 object PushNotificationPendingIntent {
 
     /**
-     * Request code 0 is used with FLAG_UPDATE_CURRENT. A new intent that matches an earlier one
-     * overwrites its extras, so older notifications of that kind open with the latest code and
-     * topic.
+     * The request code comes from the topic (0 without one) and is used with FLAG_UPDATE_CURRENT,
+     * so each topic's notification keeps its own code and topic.
      */
     fun get(context: Context, code: PushNotificationCode, topicId: String?): PendingIntent =
-            PendingIntent.getActivity(context, 0, getLaunchIntent(context, code, topicId),
+            PendingIntent.getActivity(context, topicId.hashCode(), getLaunchIntent(context, code, topicId),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
     /**

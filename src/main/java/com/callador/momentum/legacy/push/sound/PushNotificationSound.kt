@@ -17,6 +17,10 @@ object PushNotificationSound {
     // Audio stream used to play notification sounds
     private const val STREAM = AudioManager.STREAM_ALARM
 
+    // The user's volume while a reset is pending, so a tone that follows does not take the
+    // overridden DND volume for it
+    private var userStreamVolume: Int? = null
+
     fun play(context: Context, soundUri: Uri) {
         getRingtone(context, soundUri)?.let {
             // The current volume is captured and the reset scheduled before the volume is
@@ -48,22 +52,28 @@ object PushNotificationSound {
         // The reset waits for the tone length plus one second; a 3000 ms tone restores the volume
         // after 4000 ms. An unreadable duration stays 0, giving 1000 ms.
         val delay = getRingtoneDuration(context, soundUri) + 1000
-        val streamVolume = audioManager.getStreamVolume(stream)
+        val streamVolume = userStreamVolume ?: audioManager.getStreamVolume(stream)
+        userStreamVolume = streamVolume
 
         Handler(Looper.getMainLooper()).postDelayed(
-            { audioManager.setStreamVolume(stream, streamVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE) },
+            {
+                audioManager.setStreamVolume(stream, streamVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE)
+                userStreamVolume = null
+            },
             delay.toLong()
         )
     }
 
     private fun getRingtoneDuration(context: Context, soundUri: Uri): Int {
         var duration = 0
+        val mediaPlayer = MediaPlayer()
         try {
-            val mediaPlayer = MediaPlayer()
             mediaPlayer.setDataSource(context, soundUri)
             mediaPlayer.prepare()
             duration = mediaPlayer.duration
         } catch (e: IOException) {
+        } finally {
+            mediaPlayer.release()
         }
         return duration
     }

@@ -1,5 +1,6 @@
 package com.callador.momentum.startup.on_boarding.user_manual
 
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
 import com.callador.momentum.AppHost
 import com.callador.momentum.more.screen
@@ -31,7 +32,17 @@ class UserManualTest {
         assertNotNull(host.text(manual, "Being available"))
         val pager = host.find(manual) { it is ViewPager }!! as ViewPager
 
-        repeat(pager.adapter!!.count - 1) { host.tap(manual, "Next") }
+        host.tap(manual, "Next")
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(manual) // to the background and back
+        instrumentation.callActivityOnStop(manual)
+        instrumentation.callActivityOnRestart(manual)
+        instrumentation.callActivityOnStart(manual)
+        instrumentation.callActivityOnResume(manual)
+        host.settle()
+        assertEquals(1, pager.currentItem)
+
+        repeat(pager.adapter!!.count - 2) { host.tap(manual, "Next") }
 
         assertEquals(pager.adapter!!.count - 1, pager.currentItem)
         assertNotNull(host.find(manual) { it.isShown && (it as? android.widget.TextView)?.text?.startsWith("Why am I not alerted?") == true })

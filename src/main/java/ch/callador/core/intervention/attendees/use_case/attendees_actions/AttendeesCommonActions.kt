@@ -24,14 +24,17 @@ internal object AttendeesCommonActions {
                 }
 
 
-            // An action is common when every attendee offers it; ACCEPTED and MISSION_CREATED count as one.
+            // An action is common when every attendee offers it; ACCEPTED and MISSION_CREATED count as one,
+            // so attendees offering either are counted, each once.
             availableActions.distinct().filter {
                 when (it) {
                     // Example: three attendees, one offering ACCEPTED and two offering
                     // MISSION_CREATED, give a combined count of 3, so both types are kept.
                     ResolverStatusTypeEnum.ACCEPTED, ResolverStatusTypeEnum.MISSION_CREATED ->
-                        availableActions.count { a ->
-                            a == ResolverStatusTypeEnum.ACCEPTED || a == ResolverStatusTypeEnum.MISSION_CREATED
+                        attendees.count { a ->
+                            a.status?.next.orEmpty().any { n ->
+                                n.type == ResolverStatusTypeEnum.ACCEPTED || n.type == ResolverStatusTypeEnum.MISSION_CREATED
+                            }
                         } == attendees.size
                     else -> availableActions.count { a ->
                         a == it

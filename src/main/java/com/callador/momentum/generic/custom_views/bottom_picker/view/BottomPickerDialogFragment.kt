@@ -16,22 +16,25 @@ class BottomPickerDialogFragment : BottomSheetDialogFragment() {
     companion object {
 
         /**
-         * Items and callback go into the arguments bundle and are read back through
-         * getSerializableFromArguments, so both must be serializable values.
+         * Items go into the arguments bundle and are read back through getSerializableFromArguments,
+         * so they must be serializable values. The callback is kept only in a field, not in the
+         * saved state, so a sheet recreated by the system has none and a pick only closes it.
          */
         fun newInstance(
             items: List<BottomPickerItemDisplayModel>, onItemPicked: (id: Int) -> Unit
         ): BottomPickerDialogFragment {
             val bottomPickerFragmentDialog = BottomPickerDialogFragment()
             bottomPickerFragmentDialog.arguments = bundleOf(
-                ArgumentsKeys.BOTTOM_PICKER_ITEMS.key to items,
-                ArgumentsKeys.BOTTOM_PICKER_CALLBACK.key to onItemPicked
+                ArgumentsKeys.BOTTOM_PICKER_ITEMS.key to items
             )
+            bottomPickerFragmentDialog.onItemPickedCallback = onItemPicked
             return bottomPickerFragmentDialog
         }
     }
 
     private lateinit var binding: BottomPickerDialogFragmentBinding
+
+    private var onItemPickedCallback: ((id: Int) -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -50,7 +53,7 @@ class BottomPickerDialogFragment : BottomSheetDialogFragment() {
             // The sheet is dismissed first, then the callback receives the picked item's id.
             onItemSelected = {
                 dismiss()
-                onItemPickedCallback(it)
+                onItemPickedCallback?.invoke(it)
             }
         }
         binding.recyclerView.adapter = adapter
@@ -63,11 +66,4 @@ class BottomPickerDialogFragment : BottomSheetDialogFragment() {
     @Suppress("UNCHECKED_CAST")
     private val items: List<BottomPickerItemDisplayModel>
         get() = getSerializableFromArguments<Any>(ArgumentsKeys.BOTTOM_PICKER_ITEMS)!! as List<BottomPickerItemDisplayModel>
-
-    /**
-     * Also re-read on every access, and it throws when the callback key is missing.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private val onItemPickedCallback: (id: Int) -> Unit
-        get() = getSerializableFromArguments<Any>(ArgumentsKeys.BOTTOM_PICKER_CALLBACK)!! as (id: Int) -> Unit
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
 import ch.callador.api.collaborators.repository.ApiCollaboratorsRepository
 import ch.callador.core.intervention.attendees.display_model.AttendeeDisplayModel
 import ch.callador.core.intervention.attendees.use_case.attendees.AttendeesUseCase
@@ -15,7 +16,6 @@ import ch.callador.core.service_locator.shared.SharedInstances
 import com.callador.momentum.intervention.attendees.collaborators.view_model.factory.CollaboratorsViewModelFactory
 import com.callador.momentum.intervention.attendees.list.attendees.converter.toAttendeesDisplayModel
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -89,7 +89,7 @@ class CollaboratorsViewModel constructor(
         // postValue is needed because this block runs on Dispatchers.IO. If the fetch throws, the
         // two posts below are skipped and fetchErrorHandler hides loading and shows the error
         // instead.
-        CoroutineScope(Dispatchers.IO + fetchErrorHandler).launch {
+        viewModelScope.launch(Dispatchers.IO + fetchErrorHandler) {
             attendeesUseCase.fetchEventsAttendeesBy(interventionId)
             _isLoading.postValue(false)
             _errorMessageVisibility.postValue(false)

@@ -64,9 +64,9 @@ class AttendeeDetailFragment : AnalyticsBaseFragment() {
     private fun observeSelectedAttendeeActions() {
         binding.viewModel?.selectedAttendeesActions?.observe(viewLifecycleOwner, { actions ->
             adapterAttendeesActions.let {
-                // The adapter is built on the first emission and updated in place afterwards, so
-                // scroll state in the list is kept.
-                if (it == null) {
+                // The adapter is built on the first emission for each view and updated in place
+                // afterwards, so scroll state in the list is kept.
+                if (it == null || binding.recyclerViewActions.adapter == null) {
                     adapterAttendeesActions = AttendeesActionsAdapter(actions)
                     binding.recyclerViewActions.adapter = adapterAttendeesActions
                 } else {

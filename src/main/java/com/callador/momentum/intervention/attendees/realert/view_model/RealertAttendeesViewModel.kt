@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import ch.callador.core.generic.event.Event
 import ch.callador.core.intervention.attendees.display_model.AttendeeDisplayModel
 import ch.callador.core.intervention.attendees.use_case.RealertAttendeesUseCase
@@ -88,7 +89,7 @@ class RealertAttendeesViewModel(
         _isLoading.postValue(true)
         // The error message is hidden only after a fetch succeeds; on failure fetchErrorHandler
         // shows it instead.
-        CoroutineScope(Dispatchers.IO + fetchErrorHandler).launch {
+        viewModelScope.launch(Dispatchers.IO + fetchErrorHandler) {
             realertAttendeesUseCase.fetchAttendeesBy(interventionId)
             _isLoading.postValue(false)
             _errorMessageVisibility.postValue(false)

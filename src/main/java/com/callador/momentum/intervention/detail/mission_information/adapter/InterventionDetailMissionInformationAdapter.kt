@@ -324,9 +324,9 @@ class InterventionDetailMissionInformationAdapter(
       RecyclerView.ViewHolder(binding.root) {
 
     fun bind() {
-      // The fragment is set as the lifecycle owner so the layout follows LiveData from the view
-      // model while the fragment is alive.
-      binding.lifecycleOwner = fragment
+      // The fragment's view is set as the lifecycle owner so the layout follows LiveData from the
+      // view model while the view is alive.
+      binding.lifecycleOwner = fragment.viewLifecycleOwner
       // A view model for this intervention's id is requested on every bind of the distance row.
       binding.viewModel = InterventionDetailDistanceViewModel.create(
           application,

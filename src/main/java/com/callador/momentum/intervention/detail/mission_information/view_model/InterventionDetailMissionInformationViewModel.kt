@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 
 import ch.callador.core.generic.live_data.StateData
 import ch.callador.core.globals.services.gps.GpsService
@@ -27,7 +28,6 @@ import com.callador.momentum.intervention.detail.display_model.InterventionDetai
 import com.callador.momentum.intervention.detail.mission_information.distance.view_model.location
 import com.callador.momentum.intervention.detail.mission_information.view_model.factory.InterventionDetailMissionInformationViewModelFactory
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -141,7 +141,7 @@ class InterventionDetailMissionInformationViewModel(
     fun fetchBy(id: Int) {
         // The result is delivered through interventionStateLiveData, which the sources above
         // observe.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             interventionDetailUseCase.fetchBy(id)
         }
     }

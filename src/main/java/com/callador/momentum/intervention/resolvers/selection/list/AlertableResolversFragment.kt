@@ -70,8 +70,9 @@ class AlertableResolversFragment: FragmentHandleToolbar() {
     }
 
     private fun setAdapterToRecyclerView(resolvers: List<AlertableResolverDisplayModel>) {
-        // The adapter is created on the first emission. Later emissions update that same instance.
-        if (adapter == null) {
+        // The adapter is created on the first emission for each view. Later emissions update that
+        // same instance.
+        if (adapter == null || binding.recyclerView.adapter == null) {
             adapter = AlertableResolversAdapter(resolvers)
             binding.recyclerView.adapter = adapter
         } else {

@@ -43,9 +43,8 @@ class AdvancedStatusSelectorBottomDialogFragment : BottomSheetDialogFragment(), 
                     ArgumentsKeys.INTERVENTION_ID.key to interventionId,
                     ArgumentsKeys.NEXT_USER_STATUS.key to userStatus
                 )
-                // The listener is kept only in this field, not in the arguments, so a fragment
-                // recreated by the system has a null listener and SELECTION_COMPLETED reaches no
-                // one.
+                // The listener is kept only in this field, not in the arguments; a fragment
+                // recreated by the system reports to the fragment that shows it instead.
                 this.listener = listener
             }
     }
@@ -131,7 +130,7 @@ class AdvancedStatusSelectorBottomDialogFragment : BottomSheetDialogFragment(), 
                         // calling changeStatus. The send button instead changes the status here
                         // and closes on STATUS_CHANGED.
                         MultipleStatusEvents.SELECTION_COMPLETED -> {
-                            listener?.onStatusSelected(
+                            (listener ?: parentFragment as? OnStatusSelectedListener)?.onStatusSelected(
                                 binding.selectionViewModel!!.selectedStatusId,
                                 binding.selectionViewModel!!.selectedTransportType
                             )

@@ -138,7 +138,8 @@ class TicTacServiceManager private constructor(private val activity: AppCompatAc
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
-
+            // The proxy is dead; the next connection registers the listener again.
+            api = null
         }
     }
 
@@ -149,8 +150,9 @@ class TicTacServiceManager private constructor(private val activity: AppCompatAc
             activity.runOnUiThread {
                 try {
                     updateEmergencyBadge()
-                    Globals.getInstance().arInterventions = api!!.emergencySearchResponse
-                    Globals.getInstance().isEmergencySearchUpdated
+                    // api is null once stopEmergencyService ran before this block.
+                    api?.let { Globals.getInstance().arInterventions = it.emergencySearchResponse }
+                    Globals.getInstance().isEmergencySearchUpdated = true
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }

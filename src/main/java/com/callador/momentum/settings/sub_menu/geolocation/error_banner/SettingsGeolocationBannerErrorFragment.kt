@@ -26,7 +26,7 @@ class SettingsGeolocationBannerErrorFragment : Fragment() {
     binding = FragmentSettingsGeolocationBannerErrorBinding.inflate(inflater, container, false)
     // Without a lifecycle owner, LiveData bound in the layout is never observed and the banner
     // would not follow state changes.
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
 
     initViewModel()
     initButtons()

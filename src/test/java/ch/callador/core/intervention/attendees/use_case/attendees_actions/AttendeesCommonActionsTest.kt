@@ -57,4 +57,13 @@ class AttendeesCommonActionsTest {
 
         assertEquals(setOf(ACCEPTED, MISSION_CREATED), actions.toSet())
     }
+
+    @Test
+    fun anAttendeeOfferingBothDoesNotCountForAnother() {
+        val actions = AttendeesCommonActions.get(
+            listOf(attendee(ACCEPTED, MISSION_CREATED), attendee(REFUSED_RESOLVER))
+        )
+
+        assertEquals(emptyList<ResolverStatusTypeEnum>(), actions)
+    }
 }

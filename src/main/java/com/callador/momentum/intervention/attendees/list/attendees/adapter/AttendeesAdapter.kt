@@ -35,7 +35,8 @@ class AttendeesAdapter(
             itemView.setOnClickListener {
                 // The listener is set on every row; the flag only decides whether a press is
                 // forwarded.
-                if (canOpenAttendeeDetail) {
+                // A row being removed or rebound has no position and takes no press.
+                if (canOpenAttendeeDetail && adapterPosition != RecyclerView.NO_POSITION) {
                     // The item is read from the live list at click time, not captured from bind(),
                     // so clicks after update() act on the current data at this position.
                     val attendee = attendees[adapterPosition]

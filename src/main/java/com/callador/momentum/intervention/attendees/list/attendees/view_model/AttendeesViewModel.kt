@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import ch.callador.core.generic.event.Event
 import ch.callador.core.intervention.attendees.display_model.AttendeeDisplayModel
 import ch.callador.core.intervention.attendees.interventions.use_case.InterventionPinSelectionUseCase
@@ -105,7 +106,7 @@ class AttendeesViewModel(
     //region public
     fun fetchBy(interventionId: Int) {
         _isLoading.postValue(true)
-        CoroutineScope(Dispatchers.IO + fetchErrorHandler).launch {
+        viewModelScope.launch(Dispatchers.IO + fetchErrorHandler) {
             attendeesUseCase.fetchEventsAttendeesBy(interventionId)
             // This runs only if the fetch returns normally. On a throw, fetchErrorHandler clears
             // the flag instead. postValue is used because this runs on an IO thread.

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 
 import ch.callador.core.generic.live_data.StateData
 import ch.callador.core.globals.services.gps.GpsService
@@ -25,7 +26,6 @@ import com.callador.momentum.generic.utils.hasZeroCoordinates
 import com.callador.momentum.intervention.detail.mission_information.distance.view_model.factory.InterventionDetailDistanceViewModelFactory
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -125,7 +125,7 @@ class InterventionDetailDistanceViewModel(application: Application,
         // intervention's coordinates change.
         if (interventionLocationIsNotChanged(intervention)) return
 
-        CoroutineScope(Dispatchers.IO + fetchDistanceErrorHandler).launch {
+        viewModelScope.launch(Dispatchers.IO + fetchDistanceErrorHandler) {
             val route: Route = getInterventionRouteUseCase.get(destination, from)
             val context = getApplication<Application>().applicationContext
             // first() throws on an empty mode list, and the handler then shows the straight-line

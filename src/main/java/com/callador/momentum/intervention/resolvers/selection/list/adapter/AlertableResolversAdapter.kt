@@ -57,13 +57,15 @@ class AlertableResolversAdapter(
 
             binding.checkbox.setOnClickListener {
                 // Looks the item up at click time by adapterPosition, so a list replaced by update
-                // is used instead of the one passed to bind.
+                // is used instead of the one passed to bind. A row without a position is skipped.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (binding.checkbox.isChecked) onResolverSelected?.invoke(resolvers[adapterPosition])
                 else onResolverDeselected?.invoke(resolvers[adapterPosition])
             }
 
             binding.btnPhone.setOnClickListener {
                 // With no phone number the click does nothing.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 resolvers[adapterPosition].phone?.let { phoneNumber ->
                     onCallPhoneNumber?.invoke(
                         phoneNumber

@@ -30,9 +30,8 @@ class AlertableResolversViewModel(
     }
 
     val emptyMessageVisibility: LiveData<Boolean> = Transformations.map(_resolvers) {
-        // Checks the unfiltered data, so this stays false when resolvers load but none match
-        // groupId.
-        it.status == StateData.StateDataStatus.SUCCESS && it.getData().isNullOrEmpty()
+        // Checks the filtered data, so this is also true when resolvers load but none match groupId.
+        it.status == StateData.StateDataStatus.SUCCESS && sortedAndFilteredResolvers(it).isEmpty()
     }
 
     val errorMessageVisibility: LiveData<Boolean> = Transformations.map(_resolvers) {

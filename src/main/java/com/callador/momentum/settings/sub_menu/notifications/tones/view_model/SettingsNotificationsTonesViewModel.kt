@@ -63,11 +63,17 @@ class SettingsNotificationsTonesViewModel(
 
     private fun stopSound() {
         mediaPlayer?.run {
-            // Only a playing player is stopped; an idle or finished one is left as is.
+            // Only a playing player is stopped; every player is then released.
             if (isPlaying) {
                 stop()
             }
+            release()
         }
+        mediaPlayer = null
+    }
+
+    override fun onCleared() {
+        stopSound()
     }
 
     //endregion
