@@ -2,11 +2,14 @@ package com.callador.momentum.login
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import ch.callador.api.user.authentication.SeedUsers
 import ch.callador.core.globals.configuration.Configuration
 import com.callador.momentum.AppHost
@@ -133,6 +136,14 @@ class LoginTest {
         login.login(SeedUsers.PLAIN)
 
         val sheet = ShadowDialog.getLatestDialog()!!
+        // To the background and back while the sheet shows: the system keeps the state as a parcel.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(login)
+        instrumentation.callActivityOnStop(login)
+        Parcel.obtain().apply { writeBundle(Bundle().also { instrumentation.callActivityOnSaveInstanceState(login, it) }) }.recycle()
+        instrumentation.callActivityOnRestart(login)
+        instrumentation.callActivityOnStart(login)
+        instrumentation.callActivityOnResume(login)
         val customers = host.backend.server.state.getAsJsonArray("sharedCustomers").map { it.asJsonObject.get("name").asString }
         val chosen = host.find(sheet.window!!.decorView) { it is TextView && it.text == customers[1] }!!
         assertNotNull(host.find(sheet.window!!.decorView) { it is TextView && it.text == customers[0] })

@@ -53,7 +53,7 @@ class MomentumWebChromeClient (
         try {
             context.startActivity(browserIntent)
         } catch (e: ActivityNotFoundException) {
-            Log.e(TAG, "No app opens $data", e)
+            // No app handles this link's scheme: nothing opens.
         }
 
         return false
