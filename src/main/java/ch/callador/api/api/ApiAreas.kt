@@ -1,5 +1,6 @@
 package ch.callador.api.api
 
+import ch.callador.api.api.endpoint.Endpoints
 import ch.callador.api.areas.model.AreasResponseDto
 import retrofit2.Response
 import retrofit2.http.GET
@@ -7,12 +8,12 @@ import retrofit2.http.Path
 
 interface ApiAreas {
 
-    @GET("api/v8/areas")
+    @GET("${Endpoints.API_VERSION}/${Endpoints.AREAS}")
     suspend fun getAreas(): Response<AreasResponseDto>
 
     /**
      * Returns the same response type as getAreas, but scoped to one timeframe group.
      */
-    @GET("api/v8/timeframes-groups/{groupId}/timeframes-areas")
+    @GET("${Endpoints.API_VERSION}/${Endpoints.TIMEFRAMES_GROUPS}/{groupId}/${Endpoints.TIMEFRAMES_AREAS}")
     suspend fun getTimeFrameGroupAreas(@Path("groupId") groupId: Int): Response<AreasResponseDto>
 }

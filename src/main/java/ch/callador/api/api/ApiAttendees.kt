@@ -1,5 +1,6 @@
 package ch.callador.api.api
 
+import ch.callador.api.api.endpoint.Endpoints
 import ch.callador.api.api.patch.PatchOperation
 import ch.callador.api.api.patch.model.Id
 import ch.callador.api.intervention.attendees.model.AttendeesActionBodyDto
@@ -19,7 +20,7 @@ internal interface ApiAttendees {
      * The body is a JSON Patch list, so this Content-Type header overrides the converter's plain
      * application/json.
      */
-    @PATCH("api/v8/interventions/{interventionId}/attendees")
+    @PATCH("${Endpoints.API_VERSION}/${Endpoints.INTERVENTIONS}/{interventionId}/${Endpoints.ATTENDEES}")
     @Headers("Content-Type: application/json-patch+json")
     suspend fun changeAttendeesStatus(
         @Path("interventionId") interventionId: Int,
@@ -29,17 +30,17 @@ internal interface ApiAttendees {
     /**
      * Reads go to the event-attendees and event-statuses paths, while writes go to attendees.
      */
-    @GET("api/v8/interventions/{interventionId}/event-attendees")
+    @GET("${Endpoints.API_VERSION}/${Endpoints.INTERVENTIONS}/{interventionId}/${Endpoints.EVENT_ATTENDEES}")
     suspend fun getAttendees(@Path("interventionId") interventionId: Int): Response<AttendeesResponseDto>
 
-    @GET("api/v8/interventions/{interventionId}/event-statuses")
+    @GET("${Endpoints.API_VERSION}/${Endpoints.INTERVENTIONS}/{interventionId}/${Endpoints.EVENT_STATUSES}")
     suspend fun getAttendeesStatus(@Path("interventionId") interventionId: Int): Response<AttendeesStatusResponseDto>
 
     /**
      * Returns no body. Because the result is a Response, HTTP errors don't throw, so callers must
      * check the status.
      */
-    @POST("api/v8/interventions/{interventionId}/attendees/actions")
+    @POST("${Endpoints.API_VERSION}/${Endpoints.INTERVENTIONS}/{interventionId}/${Endpoints.ATTENDEES}/${Endpoints.ACTIONS}")
     suspend fun submitAction(
         @Path("interventionId") interventionId: Int,
         @Body attendeesActionBodyDto: AttendeesActionBodyDto

@@ -1,5 +1,6 @@
 package ch.callador.api.api
 
+import ch.callador.api.api.endpoint.Endpoints
 import ch.callador.api.groups.model.GroupsResponseDto
 import ch.callador.api.groups.model.TimeFrameGroupsResponseDto
 import retrofit2.Response
@@ -7,12 +8,12 @@ import retrofit2.http.GET
 
 interface ApiGroups {
 
-    @GET("api/v8/groups")
+    @GET("${Endpoints.API_VERSION}/${Endpoints.GROUPS}")
     suspend fun getGroups(): Response<GroupsResponseDto>
 
     /**
      * Timeframe groups have their own endpoint and response type, separate from getGroups.
      */
-    @GET("api/v8/timeframes-groups")
+    @GET("${Endpoints.API_VERSION}/${Endpoints.TIMEFRAMES_GROUPS}")
     suspend fun getTimeFrameGroups(): Response<TimeFrameGroupsResponseDto>
 }

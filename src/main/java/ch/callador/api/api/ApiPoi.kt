@@ -1,5 +1,6 @@
 package ch.callador.api.api
 
+import ch.callador.api.api.endpoint.Endpoints
 import ch.callador.api.poi.model.PoiBodyDto
 import ch.callador.api.poi.model.PoiDto
 import ch.callador.api.poi.model.PoiResponseDto
@@ -17,21 +18,21 @@ interface ApiPoi {
      * Create and update share PoiBodyDto. Neither returns a body, so only the status code reports
      * the outcome.
      */
-    @POST("api/v8/pois")
+    @POST("${Endpoints.API_VERSION}/${Endpoints.POI}")
     suspend fun create(@Body poi: PoiBodyDto): Response<Void>
 
     /**
      * POI ids are strings here, unlike the Int ids used for interventions and groups.
      */
-    @DELETE("api/v8/pois/{poiId}")
+    @DELETE("${Endpoints.API_VERSION}/${Endpoints.POI}/{poiId}")
     suspend fun delete(@Path("poiId") poiId: String): Response<Void>
 
-    @GET("api/v8/pois/{poiId}")
+    @GET("${Endpoints.API_VERSION}/${Endpoints.POI}/{poiId}")
     suspend fun get(@Path("poiId") poiId: String): Response<PoiDto>
 
-    @GET("api/v8/pois")
+    @GET("${Endpoints.API_VERSION}/${Endpoints.POI}")
     suspend fun getAll(): Response<PoiResponseDto>
 
-    @PUT("api/v8/pois/{poiId}")
+    @PUT("${Endpoints.API_VERSION}/${Endpoints.POI}/{poiId}")
     suspend fun update(@Path("poiId") poiId: String, @Body poi: PoiBodyDto): Response<Void>
 }

@@ -1,5 +1,6 @@
 package ch.callador.api.api
 
+import ch.callador.api.api.endpoint.Endpoints
 import ch.callador.api.api.patch.PatchOperation
 import ch.callador.api.user.profile.model.UserResponseDto
 import retrofit2.Response
@@ -14,22 +15,22 @@ interface ApiUser {
      * All four change methods PATCH the same profile resource with Boolean operations. The field
      * that changes is chosen by each operation's path, not by the method called.
      */
-    @PATCH("api/v8/user-profile")
+    @PATCH("${Endpoints.API_VERSION}/${Endpoints.USER_PROFILE}")
     @Headers("Content-Type: application/json-patch+json")
     suspend fun changeContinuousGeolocation(@Body patchOperations: List<PatchOperation<Boolean>>): Response<Void>
 
-    @PATCH("api/v8/user-profile")
+    @PATCH("${Endpoints.API_VERSION}/${Endpoints.USER_PROFILE}")
     @Headers("Content-Type: application/json-patch+json")
     suspend fun changeEngagementManagementActivation(@Body patchOperations: List<PatchOperation<Boolean>>): Response<Void>
 
-    @PATCH("api/v8/user-profile")
+    @PATCH("${Endpoints.API_VERSION}/${Endpoints.USER_PROFILE}")
     @Headers("Content-Type: application/json-patch+json")
     suspend fun changeNotificationEscalation(@Body patchOperations: List<PatchOperation<Boolean>>): Response<Void>
 
-    @PATCH("api/v8/user-profile")
+    @PATCH("${Endpoints.API_VERSION}/${Endpoints.USER_PROFILE}")
     @Headers("Content-Type: application/json-patch+json")
     suspend fun changePicket(@Body patchOperations: List<PatchOperation<Boolean>>): Response<Void>
 
-    @GET("api/v8/user-profile")
+    @GET("${Endpoints.API_VERSION}/${Endpoints.USER_PROFILE}")
     suspend fun getProfile(): Response<UserResponseDto>
 }
