@@ -29,8 +29,7 @@ internal open class ApiAreasRepository(private val apiClient: ApiClient): AreasR
 			val areas = apiClient.retrofit.create(ApiAreas::class.java)
 			val response = areas.getAreas()
 			if (response.isSuccessful) {
-				val it = response.body()!!
-				areasCache = it.areas.toAreas()
+				areasCache = response.body()!!.areas.toAreas()
 				returnResult(areasCache)
 			} else
 				returnError(response.errorBody()?.string())

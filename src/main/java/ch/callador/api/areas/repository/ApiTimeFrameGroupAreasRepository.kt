@@ -31,8 +31,7 @@ internal class ApiTimeFrameGroupAreasRepository(private val apiClient: ApiClient
 			val areas = apiClient.retrofit.create(ApiAreas::class.java)
 			val response = areas.getTimeFrameGroupAreas(id)
 			if (response.isSuccessful) {
-				val it = response.body()!!
-				areasCache = it.areas.toAreas()
+				areasCache = response.body()!!.areas.toAreas()
 				returnResult(areasCache)
 			} else returnError(response.errorBody()?.string())
 		} catch (exception: Exception) {
