@@ -22,7 +22,7 @@ class ConfigurationCacheImpl(context: Context) : ConfigurationCache {
      * The key carries the app version code, for example "cache_42", so a new app version never
      * reads an entry saved by another version.
      */
-    private val cacheName: String = "$KEY_CACHE${'_'}${AppVersion.getVersionCode(context)}"
+    private val cacheName: String = "${KEY_CACHE}_${AppVersion.getVersionCode(context)}"
 
     override fun save(configurationResponseDto: ConfigurationResponseDto) {
         val editor = getEditor()
@@ -39,7 +39,6 @@ class ConfigurationCacheImpl(context: Context) : ConfigurationCache {
         this.sharedPreferences.getString(cacheName, null)?.toConfigurationResponseDto()
 
     private fun getEditor(): SharedPreferences.Editor {
-        val editor = sharedPreferences.edit()
-        return editor
+        return sharedPreferences.edit()
     }
 }
