@@ -26,8 +26,7 @@ class ApplicationInformationImpl private constructor(private val context: Contex
      * The package name serves as the application id.
      */
     override fun id(): String {
-        val appUUID: String = context.packageName
-        return appUUID
+        return context.packageName
     }
 
     override fun version(): String {

@@ -27,8 +27,7 @@ class DeviceInformationImpl private constructor(private val context: Context) : 
 
 
     override fun uuid(): String {
-        val appUUID: String = DosUtils.getAppUUID(context)
-        return appUUID
+        return DosUtils.getAppUUID(context)
     }
 
     override fun model(): String {
