@@ -13,9 +13,9 @@ class DeviceLocationServiceImpl(private val context: Context): DeviceLocationSer
      * LocationManager also gives false.
      */
     override fun isEnabled(): Boolean {
-        val lm =
+        val locationManager =
             context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
-        return lm?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false
+        return locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false
     }
 
     /**
