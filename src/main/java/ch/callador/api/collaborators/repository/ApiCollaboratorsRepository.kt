@@ -26,8 +26,8 @@ class ApiCollaboratorsRepository(private val apiClient: ApiClient) : AttendeesRe
 
     override suspend fun fetchAttendeesBy(interventionId: Int) {
         // Builds the Retrofit service again on every fetch.
-        val repo = apiClient.retrofit.create(ApiCollaborators::class.java)
-        val response = repo.getCollaborators(interventionId)
+        val collaboratorsApi = apiClient.retrofit.create(ApiCollaborators::class.java)
+        val response = collaboratorsApi.getCollaborators(interventionId)
         // Any non-success status throws. The message is the error body's text and is null when
         // there is no error body.
         if (!response.isSuccessful) throw Exception(response.errorBody()?.string())
