@@ -193,8 +193,8 @@ class SwisstopoFragment: Fragment(), MapFragment {
     }
 
     override fun clearAttendeesMarkers() {
-        attendeesMarkersIds.forEach {attendMarkerId ->
-            val marker = getIconByIdentifier(attendMarkerId)
+        attendeesMarkersIds.forEach {attendeeMarkerId ->
+            val marker = getIconByIdentifier(attendeeMarkerId)
             if (marker != null) {
                 iconLayer?.remove(marker)
             }
