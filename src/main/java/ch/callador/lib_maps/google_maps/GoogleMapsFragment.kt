@@ -142,7 +142,6 @@ class GoogleMapsFragment : GoogleMapsBaseFragment(), MapFragment {
     }
 
     override fun onMarkerPressed(marker: Marker) {
-        if (marker == null) return
         // Attendee markers carry their id as a String tag, and an untagged marker is treated as
         // the intervention marker.
         when {
