@@ -47,10 +47,10 @@ class AttendeeDetailViewModel(
 	 * construction, so declaring them later is fine.
 	 */
 	private val _errorEvent = MutableLiveData<Event<Error>>()
-	val errorEvent = _errorEvent as LiveData<Event<Error>>
+	val errorEvent: LiveData<Event<Error>> = _errorEvent
 
 	private val _isBlockingLoading = MutableLiveData(false)
-	val isBlockingLoading = _isBlockingLoading as LiveData<Boolean>
+	val isBlockingLoading: LiveData<Boolean> = _isBlockingLoading
 
 	val selectedAttendee: LiveData<AttendeeDisplayModel?> =
 			Transformations.map(selectedAttendeeUseCase.attendeeLiveData()) { it?.toAttendeeDisplayModel() }
