@@ -176,10 +176,7 @@ class RealertAttendeesActivity : AnalyticsBaseActivity() {
             viewModel.viewEvent.observe(this) { event ->
                 event.getIfNotHandled()?.let { viewEvent ->
                     when (viewEvent) {
-                        // Other realert events need no reaction on this screen.
                         RealertEvents.REALERT_SUCCEEDED -> openRealertCompletedDialog()
-                        else -> {
-                        }
                     }
                 }
             }
