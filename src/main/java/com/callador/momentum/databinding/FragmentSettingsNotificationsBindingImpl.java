@@ -460,8 +460,8 @@ public class FragmentSettingsNotificationsBindingImpl extends FragmentSettingsNo
                     viewModelIsDndOverrideEnabledLiveDataGetValue = viewModelIsDndOverrideEnabled.getValue();
                 }
                 isDndOverrideEnabledDndPersistsMuteFlag = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsDndOverrideEnabledLiveDataGetValue);
-                // 0x10000 records a true DND override. The block at 502 relies on it to make sure
-                // canBypassMuteDndFlag holds the current value.
+                // 0x10000 records a true DND override. The 0x10000 block further down relies on it
+                // to make sure canBypassMuteDndFlag holds the current value.
                 if ((dirtyFlags & 0x600cL) != 0) {
                     if (isDndOverrideEnabledDndPersistsMuteFlag) {
                         dirtyFlags |= 0x10000L;
@@ -556,9 +556,9 @@ public class FragmentSettingsNotificationsBindingImpl extends FragmentSettingsNo
                 }
             }
         }
-        // If only the DND flag changed (0x8 without 0x4), the block at 381 did not run and
-        // canBypassMuteDndFlag is still false. Reading it here keeps the mute-status visibility at
-        // 520 correct.
+        // If only the DND flag changed (0x8 without 0x4), the 0x6004 block above did not run and
+        // canBypassMuteDndFlag is still false. Reading it here keeps the mute-status visibility
+        // below correct.
         if ((dirtyFlags & 0x10000L) != 0) {
 
             if (viewModel != null) {
