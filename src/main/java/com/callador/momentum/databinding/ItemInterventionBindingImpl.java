@@ -111,18 +111,18 @@ public class ItemInterventionBindingImpl extends ItemInterventionBinding {
             mDirtyFlags = 0L;
         }
         com.callador.momentum.intervention.list.display_model.InterventionDisplayModel intervention = mIntervention;
-        boolean has = intervention != null;
-        chipStatus.setInterventionStatus(has ? intervention.getStatus() : null);
-        TextViewBindingAdapter.setText(mboundView1, has ? intervention.getDate() : null);
-        TextViewBindingAdapter.setText(mboundView2, has ? intervention.getTitle() : null);
-        TextViewBindingAdapter.setText(mboundView3, has ? intervention.getPlace() : null);
-        String distance = has ? intervention.getDistance() : null;
-        String area = has ? intervention.getArea() : null;
-        String groups = has ? intervention.getGroupsAndUserStatus() : null;
+        boolean hasIntervention = intervention != null;
+        chipStatus.setInterventionStatus(hasIntervention ? intervention.getStatus() : null);
+        TextViewBindingAdapter.setText(mboundView1, hasIntervention ? intervention.getDate() : null);
+        TextViewBindingAdapter.setText(mboundView2, hasIntervention ? intervention.getTitle() : null);
+        TextViewBindingAdapter.setText(mboundView3, hasIntervention ? intervention.getPlace() : null);
+        String distance = hasIntervention ? intervention.getDistance() : null;
+        String area = hasIntervention ? intervention.getArea() : null;
+        String groups = hasIntervention ? intervention.getGroupsAndUserStatus() : null;
         com.callador.momentum.intervention.list.InterventionsFragment.setLabel(distance, mboundView4, distance);
         com.callador.momentum.intervention.list.InterventionsFragment.setLabel(area, mboundView5, area);
         com.callador.momentum.intervention.list.InterventionsFragment.setLabel(groups, mboundView7, groups);
-        BackgroundColorBinding.setBackgroundColor(mboundView6, has ? intervention.getUserStatusColor() : null);
+        BackgroundColorBinding.setBackgroundColor(mboundView6, hasIntervention ? intervention.getUserStatusColor() : null);
         executeBindingsOn(chipStatus);
     }
 }

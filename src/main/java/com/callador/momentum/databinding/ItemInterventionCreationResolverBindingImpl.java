@@ -87,12 +87,12 @@ public class ItemInterventionCreationResolverBindingImpl extends ItemInterventio
             mDirtyFlags = 0L;
         }
         com.callador.momentum.intervention.resolvers.selection.list.display_model.AlertableResolverDisplayModel resolver = mResolver;
-        boolean has = resolver != null;
-        checkbox.setChecked(has && resolver.getSelected());
-        TextViewBindingAdapter.setText(mboundView2, has ? resolver.getName() : null);
-        TextViewBindingAdapter.setText(mboundView3, has ? resolver.getRoles() : null);
-        VisibilityBinding.setVisibility(mboundView3, has && !resolver.getRoles().isEmpty());
-        VisibilityBinding.setVisibility(mboundView4, has && resolver.isPicket());
-        VisibilityBinding.setVisibility(btnPhone, has && resolver.getPhone() != null);
+        boolean hasResolver = resolver != null;
+        checkbox.setChecked(hasResolver && resolver.getSelected());
+        TextViewBindingAdapter.setText(mboundView2, hasResolver ? resolver.getName() : null);
+        TextViewBindingAdapter.setText(mboundView3, hasResolver ? resolver.getRoles() : null);
+        VisibilityBinding.setVisibility(mboundView3, hasResolver && !resolver.getRoles().isEmpty());
+        VisibilityBinding.setVisibility(mboundView4, hasResolver && resolver.isPicket());
+        VisibilityBinding.setVisibility(btnPhone, hasResolver && resolver.getPhone() != null);
     }
 }

@@ -101,10 +101,10 @@ public class ItemMultipleStatusBindingImpl extends ItemMultipleStatusBinding {
             mDirtyFlags = 0L;
         }
         com.callador.momentum.intervention.user_status.display_model.UserStatusDisplayModel userStatus = mUserStatus;
-        boolean has = userStatus != null;
+        boolean hasUserStatus = userStatus != null;
         BackgroundColorBinding.setBackgroundSelectedColor(mboundView0, mSelected);
-        BackgroundColorBinding.setBackgroundColor(mboundView1, has ? userStatus.getColor() : null);
-        mboundView2.setImageDrawable(has ? userStatus.getIcon() : null);
-        TextViewBindingAdapter.setText(mboundView3, has ? userStatus.getLabel() : null);
+        BackgroundColorBinding.setBackgroundColor(mboundView1, hasUserStatus ? userStatus.getColor() : null);
+        mboundView2.setImageDrawable(hasUserStatus ? userStatus.getIcon() : null);
+        TextViewBindingAdapter.setText(mboundView3, hasUserStatus ? userStatus.getLabel() : null);
     }
 }

@@ -89,11 +89,11 @@ public class LayoutActiveUserStatusBindingImpl extends LayoutActiveUserStatusBin
             mDirtyFlags = 0L;
         }
         com.callador.momentum.intervention.user_status.display_model.UserStatusDisplayModel status = mCurrentUserStatus;
-        boolean has = status != null;
-        VisibilityBinding.setVisibility(mboundView0, has && status.isVisible());
-        BackgroundColorBinding.setBackgroundColor(mboundView0, has ? status.getColor() : null);
-        mboundView1.setImageDrawable(has ? status.getIcon() : null);
-        TextViewBindingAdapter.setText(mboundView2, has ? status.getLabel() : null);
-        TextViewBinding.setBackgroundColorWithAdaptiveTextColor(mboundView2, has ? status.getColor() : null);
+        boolean hasStatus = status != null;
+        VisibilityBinding.setVisibility(mboundView0, hasStatus && status.isVisible());
+        BackgroundColorBinding.setBackgroundColor(mboundView0, hasStatus ? status.getColor() : null);
+        mboundView1.setImageDrawable(hasStatus ? status.getIcon() : null);
+        TextViewBindingAdapter.setText(mboundView2, hasStatus ? status.getLabel() : null);
+        TextViewBinding.setBackgroundColorWithAdaptiveTextColor(mboundView2, hasStatus ? status.getColor() : null);
     }
 }
