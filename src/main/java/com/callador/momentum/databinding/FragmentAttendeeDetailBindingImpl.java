@@ -21,9 +21,6 @@ public class FragmentAttendeeDetailBindingImpl extends FragmentAttendeeDetailBin
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    static {
-    }
-
     private final android.widget.ImageView mboundView1;
     private final android.widget.TextView mboundView2;
     private final android.widget.TextView mboundView3;

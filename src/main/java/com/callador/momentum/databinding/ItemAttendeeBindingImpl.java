@@ -21,9 +21,6 @@ public class ItemAttendeeBindingImpl extends ItemAttendeeBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    static {
-    }
-
     private final android.widget.ImageView mboundView2;
     private final android.widget.TextView mboundView3;
     private final android.widget.TextView mboundView4;

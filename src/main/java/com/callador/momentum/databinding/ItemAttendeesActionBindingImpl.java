@@ -20,9 +20,6 @@ public class ItemAttendeesActionBindingImpl extends ItemAttendeesActionBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    static {
-    }
-
 
     private long mDirtyFlags = -1L;
 

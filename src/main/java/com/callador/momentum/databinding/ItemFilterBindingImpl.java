@@ -21,9 +21,6 @@ public class ItemFilterBindingImpl extends ItemFilterBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    static {
-    }
-
     private final android.widget.TextView mboundView1;
 
     private long mDirtyFlags = -1L;

@@ -18,8 +18,6 @@ public class ItemMoreBindingImpl extends ItemMoreBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-    }
     @NonNull
     private final android.widget.ImageView mboundView1;
     @NonNull

@@ -19,9 +19,6 @@ import com.callador.momentum.R;
 public class ItemSharedCustomerBindingImpl extends ItemSharedCustomerBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-
-    }
     // Any bit set means a rebind is due.
     private long mDirtyFlags = 0xffffffffffffffffL;
 

@@ -15,8 +15,6 @@ import com.callador.momentum.R;
 public class LayoutInfoBindingImpl extends LayoutInfoBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-    }
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
