@@ -28,7 +28,6 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
 
     private FragmentDashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1]);
-        this.bindings = bindings;
         for (Object view : bindings) {
             if (view instanceof View) {
                 ((View) view).setTag(null);
@@ -37,9 +36,6 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
         setRootTag(root);
         invalidateAll();
     }
-
-    // The views by slot, as mapped from the layout's tags and ids.
-    private final Object[] bindings;
 
     @Override
     public void invalidateAll() {
