@@ -373,8 +373,8 @@ public class FragmentSettingsNotificationsBindingImpl extends FragmentSettingsNo
         com.callador.momentum.settings.sub_menu.notifications.main.view_model.SettingsNotificationsViewModel viewModel = mViewModel;
         java.lang.String txtDndDescriptionAndroidStringSettingsNotificationsDndDescriptionEnabledTxtDndDescriptionAndroidStringSettingsNotificationsDndDescriptionNotEnabled = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelCanBypassMuteLiveData = null;
-        boolean canBypassMuteDndFlag = false;
-        boolean isDndOverrideEnabledDndPersistsMuteFlag = false;
+        boolean canBypassMute = false;
+        boolean isDndOverrideEnabled = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsNotificationsPermissionGranted = null;
         java.lang.Boolean viewModelIsNotificationsPermissionGrantedGetValue = null;
         java.lang.Boolean viewModelCanBypassMuteLiveDataGetValue = null;
@@ -389,7 +389,7 @@ public class FragmentSettingsNotificationsBindingImpl extends FragmentSettingsNo
         androidx.lifecycle.LiveData<java.lang.String> viewModelNotificationToneInterventionCreation = null;
         java.lang.String viewModelNotificationToneInterventionCreationGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsDndOverrideEnabled = null;
-        java.lang.Boolean viewModelIsDndOverrideEnabledLiveDataGetValue = null;
+        java.lang.Boolean viewModelIsDndOverrideEnabledGetValue = null;
 
         // 0x67cd is the view model, the full refresh and every LiveData bit. The included-layout
         // bits 0x2, 0x10, 0x20, 0x800 and 0x1000 are left out, so a change inside a child re-reads
@@ -442,7 +442,7 @@ public class FragmentSettingsNotificationsBindingImpl extends FragmentSettingsNo
                     // read viewModel.canBypassMuteLiveData.getValue()
                     viewModelCanBypassMuteLiveDataGetValue = viewModelCanBypassMuteLiveData.getValue();
                 }
-                canBypassMuteDndFlag = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCanBypassMuteLiveDataGetValue);
+                canBypassMute = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCanBypassMuteLiveDataGetValue);
             }
             // Mask 0x600c includes the bypass-mute bit 0x4 as well as the DND bit 0x8, because the
             // mute-status row depends on both values.
@@ -457,13 +457,13 @@ public class FragmentSettingsNotificationsBindingImpl extends FragmentSettingsNo
 
                 if (viewModelIsDndOverrideEnabled != null) {
                     // read viewModel.isDndOverrideEnabled.getValue()
-                    viewModelIsDndOverrideEnabledLiveDataGetValue = viewModelIsDndOverrideEnabled.getValue();
+                    viewModelIsDndOverrideEnabledGetValue = viewModelIsDndOverrideEnabled.getValue();
                 }
-                isDndOverrideEnabledDndPersistsMuteFlag = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsDndOverrideEnabledLiveDataGetValue);
+                isDndOverrideEnabled = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsDndOverrideEnabledGetValue);
                 // 0x10000 records a true DND override. The 0x10000 block further down relies on it
-                // to make sure canBypassMuteDndFlag holds the current value.
+                // to make sure canBypassMute holds the current value.
                 if ((dirtyFlags & 0x600cL) != 0) {
-                    if (isDndOverrideEnabledDndPersistsMuteFlag) {
+                    if (isDndOverrideEnabled) {
                         dirtyFlags |= 0x10000L;
                     } else {
                         dirtyFlags |= 0x8000L;
@@ -472,7 +472,7 @@ public class FragmentSettingsNotificationsBindingImpl extends FragmentSettingsNo
                 // 0x6008 excludes the bypass-mute bit. The DND description, the DND switch and the
                 // mute button do not depend on it.
                 if ((dirtyFlags & 0x6008L) != 0) {
-                    if (isDndOverrideEnabledDndPersistsMuteFlag) {
+                    if (isDndOverrideEnabled) {
                         dirtyFlags |= 0x40000L;
                     } else {
                         dirtyFlags |= 0x20000L;
@@ -482,7 +482,7 @@ public class FragmentSettingsNotificationsBindingImpl extends FragmentSettingsNo
 
                 if ((dirtyFlags & 0x6008L) != 0) {
                     // read isDndOverrideEnabled ? @string/settings_notifications_dnd_description_enabled : @string/settings_notifications_dnd_description_not_enabled
-                    txtDndDescriptionAndroidStringSettingsNotificationsDndDescriptionEnabledTxtDndDescriptionAndroidStringSettingsNotificationsDndDescriptionNotEnabled = ((isDndOverrideEnabledDndPersistsMuteFlag) ? (this.txtDndDescription.getResources().getString(R.string.settings_notifications_dnd_description_enabled)) : (this.txtDndDescription.getResources().getString(R.string.settings_notifications_dnd_description_not_enabled)));
+                    txtDndDescriptionAndroidStringSettingsNotificationsDndDescriptionEnabledTxtDndDescriptionAndroidStringSettingsNotificationsDndDescriptionNotEnabled = ((isDndOverrideEnabled) ? (this.txtDndDescription.getResources().getString(R.string.settings_notifications_dnd_description_enabled)) : (this.txtDndDescription.getResources().getString(R.string.settings_notifications_dnd_description_not_enabled)));
                 }
             }
             if ((dirtyFlags & 0x6040L) != 0) {
@@ -557,7 +557,7 @@ public class FragmentSettingsNotificationsBindingImpl extends FragmentSettingsNo
             }
         }
         // If only the DND flag changed (0x8 without 0x4), the 0x6004 block above did not run and
-        // canBypassMuteDndFlag is still false. Reading it here keeps the mute-status visibility
+        // canBypassMute is still false. Reading it here keeps the mute-status visibility
         // below correct.
         if ((dirtyFlags & 0x10000L) != 0) {
 
@@ -572,19 +572,19 @@ public class FragmentSettingsNotificationsBindingImpl extends FragmentSettingsNo
                 // read viewModel.canBypassMuteLiveData.getValue()
                 viewModelCanBypassMuteLiveDataGetValue = viewModelCanBypassMuteLiveData.getValue();
             }
-            canBypassMuteDndFlag = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCanBypassMuteLiveDataGetValue);
+            canBypassMute = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCanBypassMuteLiveDataGetValue);
         }
 
         boolean muteStatusVisibility = false;
         if ((dirtyFlags & 0x600cL) != 0) {
             // True only when both the DND override and bypass-mute are true. For example DND true
             // with bypass false hides the row, and DND false hides it whatever bypass holds.
-            muteStatusVisibility = isDndOverrideEnabledDndPersistsMuteFlag ? canBypassMuteDndFlag : false;
+            muteStatusVisibility = isDndOverrideEnabled ? canBypassMute : false;
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
-            com.callador.momentum.generic.binding.VisibilityBinding.setVisibility(this.btnMuteSettings, isDndOverrideEnabledDndPersistsMuteFlag);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView4, isDndOverrideEnabledDndPersistsMuteFlag);
+            com.callador.momentum.generic.binding.VisibilityBinding.setVisibility(this.btnMuteSettings, isDndOverrideEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView4, isDndOverrideEnabled);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDndDescription, txtDndDescriptionAndroidStringSettingsNotificationsDndDescriptionEnabledTxtDndDescriptionAndroidStringSettingsNotificationsDndDescriptionNotEnabled);
         }
         // Runs only on a full refresh. The type labels and the tone section's visibility come from
@@ -633,7 +633,7 @@ public class FragmentSettingsNotificationsBindingImpl extends FragmentSettingsNo
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchMuteStatus, canBypassMuteDndFlag);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchMuteStatus, canBypassMute);
         }
         // The children run after their type and name are set above, so they apply those values in
         // this same pass.
