@@ -1,16 +1,9 @@
 package com.callador.momentum.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.callador.momentum.R;
 
 /**
  * Binding of the main shell: the included toolbar, the banner container, the navigation host and the bottom bar.

@@ -1,16 +1,11 @@
 package com.callador.momentum.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.callador.momentum.R;
 
 /**
  * Binding of activity_realert_attendees: toolbar, attendees to realert with select-all, and the submit button.

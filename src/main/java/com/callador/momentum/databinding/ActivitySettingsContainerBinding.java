@@ -3,7 +3,6 @@ package com.callador.momentum.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**

@@ -1,16 +1,9 @@
 package com.callador.momentum.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.callador.momentum.R;
 
 /**
  * Binding of activity_timeframe_container: the toolbar, the navigation host of the time frame editor and its blocking loader.

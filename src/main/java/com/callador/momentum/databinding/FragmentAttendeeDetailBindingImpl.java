@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.callador.momentum.BR;
-import com.callador.momentum.R;
 import com.callador.momentum.generic.binding.VisibilityBinding;
 
 import static com.callador.momentum.databinding.AttendeesBindingSupport.clearTags;

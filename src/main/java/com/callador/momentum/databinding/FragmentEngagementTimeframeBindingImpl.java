@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData;
 
 import com.callador.momentum.BR;
 import com.callador.momentum.R;
-import com.callador.momentum.generic.binding.VisibilityBinding;
 
 import static com.callador.momentum.databinding.SettingsBindingSupport.clearTags;
 

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.LiveData;
 
 import com.callador.momentum.BR;
 import com.callador.momentum.R;

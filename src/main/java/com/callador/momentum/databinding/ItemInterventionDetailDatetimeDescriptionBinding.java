@@ -1,16 +1,10 @@
 package com.callador.momentum.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.callador.momentum.R;
 
 /**
  * Binding of item_intervention_detail_datetime_description: a time (marked when changed) above a description.

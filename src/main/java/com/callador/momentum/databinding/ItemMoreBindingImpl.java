@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.callador.momentum.BR;
-import com.callador.momentum.R;
 
 /**
  * Shows the icon and the title of the bound item.

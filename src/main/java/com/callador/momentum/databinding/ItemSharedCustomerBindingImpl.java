@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.callador.momentum.BR;
-import com.callador.momentum.R;
 
 /**
  * Binds the customer's name and host.

@@ -1,16 +1,12 @@
 package com.callador.momentum.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.LiveData;
 
 import com.callador.momentum.BR;
-import com.callador.momentum.R;
-import com.callador.momentum.generic.binding.VisibilityBinding;
 
 import static com.callador.momentum.databinding.SettingsBindingSupport.clearTags;
 

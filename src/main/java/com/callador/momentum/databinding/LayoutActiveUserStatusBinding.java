@@ -1,16 +1,10 @@
 package com.callador.momentum.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.callador.momentum.R;
 
 /**
  * Binding of layout_active_user_status: the user's current status: icon and label on the status colour, shown when visible.

@@ -7,8 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.callador.momentum.R;
-
 /**
  * layout_info has no variables: the views with ids are only looked up.
  */
