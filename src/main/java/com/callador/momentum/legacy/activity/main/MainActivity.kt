@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import ch.callador.core.generic.permissions.location.LocationPermissions
-import ch.callador.core.service_locator.ServiceLocator
 import ch.callador.core.user.authentication.events.AuthenticationEvent
 import ch.callador.core.user.authentication.repository.IsAuthenticatedRepository
 import ch.callador.lib_location.service_locator.ServiceLocatorLocationProduction
@@ -29,6 +28,7 @@ import com.callador.momentum.generic.extensions.isOnRoot
 import com.callador.momentum.generic.extensions.removeFragment
 import com.callador.momentum.legacy.activity.main.tic_tac_service.TicTacServiceManager
 import com.callador.momentum.legacy.globals.Globals
+import com.callador.momentum.legacy.push.FirebaseService
 import com.callador.momentum.legacy.push.channel.PushNotificationChannelManager
 import com.callador.momentum.legacy.push.notification.enums.PushNotificationCode
 import com.callador.momentum.login.regular.view_model.LoginViewModel
@@ -72,12 +72,12 @@ class MainActivity : AppCompatActivity() {
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            bottomNavigationViewManager?.navigation?.let { nc ->
+            bottomNavigationViewManager?.navigation?.let { navController ->
 
-                if (nc.isOnRoot()) {
+                if (navController.isOnRoot()) {
                     requestToCloseApplication()
                 } else {
-                    nc.popBackStack()
+                    navController.popBackStack()
                 }
 
             } ?: requestToCloseApplication()
@@ -159,9 +159,9 @@ class MainActivity : AppCompatActivity() {
 
     private fun checkLocationPermissions() {
 
-        locationPermissions?.let { l ->
+        locationPermissions?.let { permissions ->
 
-            if (l.isForegroundLocationPermissionGranted()) {
+            if (permissions.isForegroundLocationPermissionGranted()) {
 
                 //we now have permission to effectively start this service
                 ServiceLocatorProduction.getInAppLocationService()
@@ -181,7 +181,7 @@ class MainActivity : AppCompatActivity() {
 
         LocalBroadcastManager.getInstance(this).registerReceiver(
             emergencyPushReceiver, IntentFilter(
-                ".emergency.push.incoming"
+                FirebaseService.EMERGENCY_PUSH_ACTION_SUFFIX
             )
         )
 
@@ -189,7 +189,6 @@ class MainActivity : AppCompatActivity() {
         // return.
         checkLocationPermissions()
 
-        val intent = intent
         isOpenedFromPush(intent)
 
         // Polling runs only while the activity is resumed, and onPause stops it.
@@ -322,30 +321,29 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun initLoginViewModel() {
-        val f = this
         loginViewModel =
             LoginViewModel.create(
-                f,
-                ServiceLocatorProduction as ServiceLocator
+                this,
+                ServiceLocatorProduction
             )
 
         // Null and every other event fall to the empty branch, so only these three show a dialog.
-        loginViewModel.event().observe(f) { event ->
+        loginViewModel.event().observe(this) { event ->
 
             when (event.getIfNotHandled()) {
                 AuthenticationEvent.GENERIC_ERROR -> {
                     GenericErrorAlertDialog.show(
-                        f
+                        this
                     )
                 }
                 AuthenticationEvent.ENTER_EMAIL_PASSWORD -> {
                     ErrorAlertDialog.show(
-                        f, R.string.error_enter_email_password
+                        this, R.string.error_enter_email_password
                     )
                 }
                 AuthenticationEvent.WRONG_LOGIN -> {
                     ErrorAlertDialog.show(
-                        f, R.string.error_email_password_wrong
+                        this, R.string.error_email_password_wrong
                     )
                 }
                 else -> {}
@@ -359,7 +357,7 @@ class MainActivity : AppCompatActivity() {
         settingsGeolocationBannerErrorViewModel =
             SettingsGeolocationBannerErrorViewModel.getOrCreate(
                 this,
-                ServiceLocatorProduction as ServiceLocator
+                ServiceLocatorProduction
             )
 
         handleGeolocationErrorBannerVisibility()
