@@ -11,10 +11,9 @@ import com.callador.momentum.service_locator.ServiceLocatorProduction
 object ContinuousCurrentLocationStarter : ContinuousCurrentLocationStart {
 
     override fun start(context: Context) {
-        val locator = ServiceLocatorProduction
-        val status = locator.getUserContinuousGeolocationStatusUseCase(context)
-        val applies = locator.getIsAuthenticatedRepository(context).isAuthenticated() &&
-                locator.getConfigurationContinuousGeolocationEnabledUseCase(context).isEnabled() &&
+        val status = ServiceLocatorProduction.getUserContinuousGeolocationStatusUseCase(context)
+        val applies = ServiceLocatorProduction.getIsAuthenticatedRepository(context).isAuthenticated() &&
+                ServiceLocatorProduction.getConfigurationContinuousGeolocationEnabledUseCase(context).isEnabled() &&
                 status.isEnabled() && status.isActive()
         if (applies) {
             ContinuousCurrentLocationRefresher.refresh(context)
