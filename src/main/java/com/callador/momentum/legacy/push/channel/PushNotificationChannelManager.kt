@@ -71,10 +71,10 @@ object PushNotificationChannelManager {
 
     @SuppressLint("NewApi")
     private fun createNotificationChannel(context: Context, channel: ChannelInterface, soundFile: Uri) {
-        val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // A channel's sound cannot be changed once it exists, so an existing channel has to be
         // deleted and rebuilt.
-        val current = nm.getNotificationChannel(channel.getChannelId(context))
+        val current = notificationManager.getNotificationChannel(channel.getChannelId(context))
         val enableVibration: Boolean
         val enableLights: Boolean
         val lightColor: Int
@@ -92,7 +92,7 @@ object PushNotificationChannelManager {
             showBadge = current.canShowBadge()
             importance = current.importance
             lockScreenVisibility = current.lockscreenVisibility
-            nm.deleteNotificationChannel(channel.getChannelId(context))
+            notificationManager.deleteNotificationChannel(channel.getChannelId(context))
             // getChannelId is called again after this, so the rebuilt channel uses whatever id it
             // returns at that point.
             channel.deleteChannelId(context)
@@ -120,7 +120,7 @@ object PushNotificationChannelManager {
         newChannel.setShowBadge(showBadge)
         newChannel.lockscreenVisibility = lockScreenVisibility
         newChannel.setSound(soundFile, attributes)
-        nm.createNotificationChannel(newChannel)
+        notificationManager.createNotificationChannel(newChannel)
 
     }
 }
