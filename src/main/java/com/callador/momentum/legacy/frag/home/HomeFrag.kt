@@ -185,8 +185,8 @@ class HomeFrag : FragmentHandleToolbar() {
         val isAuthenticatedRepository =
                 ServiceLocatorProduction.getIsAuthenticatedRepository(requireContext())
         isAuthenticatedRepository.isAuthenticatedLiveData()
-                .observe(viewLifecycleOwner, Observer { isAutenticated ->
-                    if (isAutenticated == true) {
+                .observe(viewLifecycleOwner, Observer { isAuthenticated ->
+                    if (isAuthenticated == true) {
                         binding.layoutLogin.layoutLogin.visibility = View.INVISIBLE
                         binding.layoutLoginSuccessful.visibility = View.VISIBLE
                     } else {
