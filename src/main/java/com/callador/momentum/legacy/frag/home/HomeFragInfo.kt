@@ -161,8 +161,8 @@ class HomeFragInfo : FragmentHandleToolbar() {
         val manager = requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The label depends on whether this app has notification policy access, not on whether Do
         // Not Disturb is currently on.
-        val isDndActive = manager.isNotificationPolicyAccessGranted
-        if (isDndActive)
+        val isPolicyAccessGranted = manager.isNotificationPolicyAccessGranted
+        if (isPolicyAccessGranted)
             binding.btnDnd.setText(R.string.uiHomeInfo_button_dnd_active)
         else
             binding.btnDnd.setText(R.string.uiHomeInfo_button_dnd_not_active)
