@@ -61,25 +61,24 @@ class EmergencyFragCantAccept : FragmentHandleToolbar() {
 
     private val menuLayout: Int
         get() {
-            val layoutId = if (showCollaborators()) R.menu.menu_emergency_attendees else R.menu.menu_empty
-            return layoutId
+            return if (showCollaborators()) R.menu.menu_emergency_attendees else R.menu.menu_empty
         }
 
     private fun showCMSMessage(v: View) {
         // The cast throws ClassCastException if the current intervention data is not a
         // DataIntervention.
-        val arCMSMessages = (Globals.getInstance().arCurrentIntervention.data as DataIntervention).userMessages
+        val userMessages = (Globals.getInstance().arCurrentIntervention.data as DataIntervention).userMessages
 
-        val messagesCount = arCMSMessages.size
+        val messagesCount = userMessages.size
 
         // With no messages the info text keeps whatever the layout sets.
         if (messagesCount > 0) {
-            val stringBuilder = StringBuilder(arCMSMessages[0])
+            val stringBuilder = StringBuilder(userMessages[0])
 
             // Messages are separated by one blank line, so ["A", "B"] becomes "A\n\nB".
             for (i in 1 until messagesCount) {
                 stringBuilder.append("\n\n")
-                stringBuilder.append(arCMSMessages[i])
+                stringBuilder.append(userMessages[i])
             }
             v.findViewById<TextView>(R.id.emergencyFragCantAccept_textViewInfo).text = stringBuilder.toString()
         }
