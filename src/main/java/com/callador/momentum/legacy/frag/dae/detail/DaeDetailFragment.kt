@@ -156,7 +156,7 @@ class DaeDetailFragment : FragmentHandleToolbar() {
         // Adds one row per location, appended in list order under locationLayout.
         val inflater = LayoutInflater.from(activity)
 
-        for (pl in currentPoi.locations) {
+        for (poiLocation in currentPoi.locations) {
             val locationElement = inflater.inflate(
                 R.layout.element_poi_location,
                 null
@@ -165,10 +165,10 @@ class DaeDetailFragment : FragmentHandleToolbar() {
             val title = locationElement.findViewById<TextView>(R.id.homeFragDaeDetail_textViewPoiTitle)
             val description = locationElement.findViewById<TextView>(R.id.homeFragDaeDetail_textViewDescription)
 
-            title.text = pl.company
+            title.text = poiLocation.company
 
             // The description text comes from the formatter the factory returns for this context.
-            description.text = DaeDescriptionFormatterFactory.instance(requireContext()).format(pl)
+            description.text = DaeDescriptionFormatterFactory.instance(requireContext()).format(poiLocation)
 
             locationLayout.addView(locationElement)
         }
