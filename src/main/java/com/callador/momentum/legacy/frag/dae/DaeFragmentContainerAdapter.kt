@@ -17,8 +17,8 @@ import com.callador.momentum.legacy.frag.dae.map.DaeMapFragment
 class DaeFragmentContainerAdapter(
     private val context: Context,
     private val isBackEnabled: Boolean,
-    fragment: FragmentManager,
-) : FragmentStatePagerAdapter(fragment, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    fragmentManager: FragmentManager,
+) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getPageTitle(position: Int): CharSequence {
         return if (position == 0) context.getString(R.string.list) else context.getString(R.string.map)
