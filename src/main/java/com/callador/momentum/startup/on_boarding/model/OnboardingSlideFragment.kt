@@ -27,13 +27,13 @@ abstract class OnboardingSlideFragment : AnalyticsBaseFragment() {
         fun getBundle(
             title: String,
             text: String,
-            topImageType: String?,
+            topImageName: String?,
             backgroundDrawableName: String?,
             isLast: Boolean
         ): Bundle = bundleOf(
             TITLE_KEY to title,
             TEXT_KEY to text,
-            TOP_IMAGE_KEY to topImageType,
+            TOP_IMAGE_KEY to topImageName,
             BACKGROUND_KEY to backgroundDrawableName,
             IS_LAST to isLast
         )

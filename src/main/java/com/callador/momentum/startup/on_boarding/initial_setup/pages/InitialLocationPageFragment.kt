@@ -205,7 +205,7 @@ class InitialLocationPageFragment : OnboardingSlideWithActionFragment() {
             fragment.arguments = getBundle(
                 title = title,
                 text = text,
-                topImageType = topImageName,
+                topImageName = topImageName,
                 backgroundDrawableName = background,
                 isLast = isLast
             )
