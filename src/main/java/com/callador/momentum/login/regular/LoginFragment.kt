@@ -133,7 +133,7 @@ class LoginFragment : FragmentHandleToolbar() {
         // getIfNotHandled hands each event out only once, so a re-attached observer does not show
         // the same dialog or navigate again. A handled event yields null, which matches no branch.
         binding.loginViewModel?.event()?.observe(viewLifecycleOwner) { event ->
-            when (val eventFiltered = event.getIfNotHandled()) {
+            when (event.getIfNotHandled()) {
                 AuthenticationEvent.GENERIC_ERROR -> GenericErrorAlertDialog.show(requireContext())
                 AuthenticationEvent.ENTER_EMAIL_PASSWORD -> ErrorAlertDialog.show(
                     requireContext(),
