@@ -56,8 +56,7 @@ class InitialSetupAppUsagePageFragment : OnboardingSlideFragment() {
             isLast: Boolean
         ): InitialSetupAppUsagePageFragment {
             val fragment = InitialSetupAppUsagePageFragment()
-            val args = getBundle(title, text, topImageName, background, isLast)
-            fragment.arguments = args
+            fragment.arguments = getBundle(title, text, topImageName, background, isLast)
             return fragment
         }
     }
