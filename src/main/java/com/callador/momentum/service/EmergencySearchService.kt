@@ -91,8 +91,8 @@ class EmergencySearchService : Service() {
     }
 
     private fun notifyListeners() {
-        val n = listeners.beginBroadcast()
-        for (i in 0 until n) {
+        val listenerCount = listeners.beginBroadcast()
+        for (i in 0 until listenerCount) {
             try {
                 listeners.getBroadcastItem(i).handleEmergencySearchUpdate()
             } catch (e: Exception) {
