@@ -140,8 +140,8 @@ class InterventionUserStatusHeaderUseCaseImpl (
   /**
    * In charge means the first role has a non-null name; its color is not checked.
    */
-  private fun isInCharge(it: StateData<InterventionDetail>): Boolean {
-    return it.data?.userRoles?.firstOrNull()?.name != null
+  private fun isInCharge(interventionDetailState: StateData<InterventionDetail>): Boolean {
+    return interventionDetailState.data?.userRoles?.firstOrNull()?.name != null
   }
 
   override fun inChargeNameLiveData(): LiveData<String?> {
