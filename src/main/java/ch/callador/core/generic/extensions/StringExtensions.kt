@@ -61,7 +61,7 @@ fun String?.appendWithSeparator(string: String?, separator: String): String? {
 fun String?.toColor(defaultColor: Int = Color.TRANSPARENT): Int {
     var color = defaultColor
     if (!isNullOrBlank()) {
-        // Accepts hex with or without '#'; text parseColor rejects throws
+        // Accepts hex with or without '#'; text that parseColor rejects throws
         // IllegalArgumentException.
         color = if (startsWith("#")) Color.parseColor(this) else Color.parseColor("#$this")
     }
