@@ -39,7 +39,7 @@ private fun addNewAdditionalInfo(oldList: List<InterventionAdditionalInfo>?,
     newList?.forEach {
         // Keys are checked against oldList, not result, so a key repeated within newList is
         // appended each time. Example: old [a, b], new [b, c, c] gives [a, b, c, c].
-        if (oldList.firstOrNull { newInfo -> newInfo.key == it.key } == null) {
+        if (oldList.firstOrNull { oldInfo -> oldInfo.key == it.key } == null) {
             result.add(it)
         }
     }
