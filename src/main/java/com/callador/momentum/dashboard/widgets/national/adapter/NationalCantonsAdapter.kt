@@ -29,11 +29,11 @@ internal class NationalCantonsAdapter constructor(private val context: Context) 
         return images.size
     }
 
-    override fun getItem(p0: Int): Nothing? {
+    override fun getItem(position: Int): Nothing? {
         return null
     }
 
-    override fun getItemId(p0: Int): Long {
+    override fun getItemId(position: Int): Long {
         return 0
     }
 
