@@ -60,9 +60,9 @@ class AppInfoFragment : FragmentHandleToolbar(){
 
     private fun openWebSite() {
         val url = resources.getString(R.string.COMPANY_SITE_URL)
-        val i = Intent(Intent.ACTION_VIEW)
-        i.data = Uri.parse(url)
-        startActivity(i)
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(url)
+        startActivity(intent)
     }
 
     private fun shareApp() {
