@@ -123,7 +123,6 @@ abstract class WebViewFragment : FragmentHandleToolbar() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        context
     }
 
 }
