@@ -37,7 +37,7 @@ class EmergencyNumbersLocationFragment : AnalyticsBaseFragment() {
 
         // This must be set before observeLocation(), because the observer reads
         // locationPermissions on every update.
-        locationPermissions = ServiceLocatorLocationProduction.getLocationPermissions(requireContext()) as LocationPermissions
+        locationPermissions = ServiceLocatorLocationProduction.getLocationPermissions(requireContext())
 
         observeLocation()
 
