@@ -54,8 +54,7 @@ class SettingsGeolocationPermissionsFragment : Fragment() {
         private const val BACKGROUND_LOCATION_PERMISSION_AFTER_FOREGROUND_REQUEST_REQUEST_CODE = 6543
 
         fun newInstance() : SettingsGeolocationPermissionsFragment {
-            val fragment = SettingsGeolocationPermissionsFragment()
-            return fragment
+            return SettingsGeolocationPermissionsFragment()
         }
     }
 
