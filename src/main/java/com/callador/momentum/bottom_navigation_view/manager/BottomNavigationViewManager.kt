@@ -74,8 +74,7 @@ class BottomNavigationViewManager (
             }
 
 
-            val navHostFragment = Navigation.findNavController(activity, R.id.navHost)!!
-            navController = navHostFragment
+            navController = Navigation.findNavController(activity, R.id.navHost)!!
             navController.restoreState(Bundle())
     }
 
