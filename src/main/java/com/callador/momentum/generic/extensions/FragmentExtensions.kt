@@ -117,7 +117,7 @@ fun <T> Fragment.getSerializableFromArguments(argumentsKeys: ArgumentsKeys): T {
  * when the view is destroyed. The host activity must implement MenuHost.
  */
 fun Fragment.addMenuProvider(
-    @MenuRes menuRes: Int, postProcessingMenu: (menu: Menu) -> Unit, actionCallback: (menu: Int) -> Boolean
+    @MenuRes menuRes: Int, postProcessingMenu: (menu: Menu) -> Unit, actionCallback: (itemId: Int) -> Boolean
 ) {
     val menuProvider = object : MenuProvider {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -134,7 +134,7 @@ fun Fragment.addMenuProvider(
 }
 
 fun Fragment.addMenuProvider(
-    @MenuRes menuRes: Int, actionCallback: (menu: Int) -> Boolean
+    @MenuRes menuRes: Int, actionCallback: (itemId: Int) -> Boolean
 ) {
     val menuProvider = object : MenuProvider {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
