@@ -18,8 +18,7 @@ class DashboardWidgetsFragmentsFactory {
     companion object {
 
         /**
-         * Each call builds a new fragment instance. Any type not matched below falls back to the
-         * info-news widget, so a new widget type needs its own branch or it will show info news.
+         * Each call builds a new fragment instance.
          */
         fun createWidget(type : DashboardWidgetType): Fragment {
             // Each branch gives its widget type its own fragment class.
@@ -32,7 +31,6 @@ class DashboardWidgetsFragmentsFactory {
                 DashboardWidgetType.NATIONAL_GUIDE -> NationalGuideWidgetFragment()
                 DashboardWidgetType.NATIONAL_CANTONS -> NationalCantonsWidgetFragment()
                 DashboardWidgetType.DAE -> DaeWidgetFragment()
-                else -> InfoNewsWidgetFragment()
             }
         }
     }

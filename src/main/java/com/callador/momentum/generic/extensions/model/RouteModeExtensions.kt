@@ -5,11 +5,10 @@ import ch.callador.core.intervention.routes.model.RouteMode
 import com.callador.momentum.R
 
 /**
- * Only DRIVING and WALKING have labels; any other RouteMode throws IllegalStateException.
+ * The label of the route mode, as shown to the user.
  */
 fun RouteMode.asString(context: Context): String =
     when (this) {
         RouteMode.DRIVING -> context.getString(R.string.intervention_route_mode_driving)
         RouteMode.WALKING -> context.getString(R.string.intervention_route_mode_walking)
-        else -> throw IllegalStateException("Unexpected value: $this")
     }

@@ -66,9 +66,6 @@ class SettingsEngagementManagementFragment: Fragment() {
                         ContinuousCurrentLocationStarter.start(requireContext())
                     SettingsEvents.CONTINUOUS_GEOLOCATION_DISABLED ->
                         ContinuousCurrentLocationStopper.stop(requireContext())
-                    else -> {
-                        // Do nothing...
-                    }
                 }
             }
         }
