@@ -56,14 +56,13 @@ class SettingsEngagementManagementViewModel(
     private val _viewEvent = MutableLiveData<Event<SettingsEvents>>()
     val viewEvent: LiveData<Event<SettingsEvents>> = _viewEvent
 
-    // If continuous geolocation must be shown
+    /**
+     * If continuous geolocation must be shown. The configuration and profile flags are re-read only
+     * when authentication state emits, so a change to those flags alone does not update it.
+     */
     val showContinuousGeolocation = Transformations.map(isAuthenticatedRepository.isAuthenticatedLiveData()) { isAuthenticated ->
         isAuthenticated && configurationContinuousGeolocationEnabledUseCase.isEnabled() && userProfileRepository.isContinuousGeolocationEnabled
     }.distinctUntilChanged()
-    /**
-     * showContinuousGeolocation re-reads the configuration and profile flags only when
-     * authentication state emits, so a change to those flags alone does not update it.
-     */
     val showContinuousGeolocationCheckbox = userProfileRepository.isContinuousGeolocationEditableLiveData().distinctUntilChanged()
     val isContinuousGeolocationActive = userProfileRepository.isContinuousGeolocationActiveLiveData().distinctUntilChanged()
     val lastSentPositionTimeInMillis = backgroundLocationLastSentPositionDateObserveUseCase.getTimeInMillisAsLiveData().distinctUntilChanged()
