@@ -21,8 +21,8 @@ enum class ArgumentsKeys(val key: String) {
         "NOTIFICATION_TOPIC_ID"
     ),
     /**
-     * This key string differs from the constant name; keep it unchanged so extras already written
-     * with it can still be read.
+     * The key string of IS_BACK_ENABLED differs from the constant name; keep it unchanged so
+     * extras already written with it can still be read.
      */
     LOGIN_SUCCESS_ACTION("LOGIN_SUCCESS_ACTION"), IS_BACK_ENABLED("isBackEnabled"), BOTTOM_PICKER_ITEMS(
         "BOTTOM_PICKER_ITEMS"
