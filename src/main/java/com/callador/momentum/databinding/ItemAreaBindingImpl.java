@@ -93,7 +93,7 @@ public class ItemAreaBindingImpl extends ItemAreaBinding {
         }
         ch.callador.core.engagement_management.areas.model.Area area = mArea;
         if (area != null) {
-            com.callador.momentum.generic.binding.IndeterminateCheckboxBinding.setText(checkbox,
+            com.callador.momentum.generic.binding.IndeterminateCheckboxBinding.setState(checkbox,
                     area.getSelected() == null ? ch.callador.core.generic.tree.TreeNodeState.PARTIALLY_SELECTED
                             : area.getSelected() ? ch.callador.core.generic.tree.TreeNodeState.SELECTED
                             : ch.callador.core.generic.tree.TreeNodeState.UNSELECTED);

@@ -85,7 +85,7 @@ public class ItemInterventionCreationGroupBindingImpl extends ItemInterventionCr
         }
         com.callador.momentum.intervention.resolvers.selection.groups.display_model.AlertableResolversGroupDisplayModel group = mGroup;
         if (group != null) {
-            com.callador.momentum.generic.binding.IndeterminateCheckboxBinding.setText(checkbox, group.getSelectionState());
+            com.callador.momentum.generic.binding.IndeterminateCheckboxBinding.setState(checkbox, group.getSelectionState());
         }
         TextViewBindingAdapter.setText(mboundView2, group != null ? group.getName() : null);
         TextViewBindingAdapter.setText(mboundView3, group != null ? group.getSelectedResolversCount() + "/" + group.getResolversCount() : null);

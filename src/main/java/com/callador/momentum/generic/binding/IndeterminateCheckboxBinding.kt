@@ -9,10 +9,10 @@ object IndeterminateCheckboxBinding {
 
     @BindingAdapter("binding:state")
     @JvmStatic
-    fun setText(indeterminateCheckBox: IndeterminateCheckBox, areaState: TreeNodeState) {
+    fun setState(indeterminateCheckBox: IndeterminateCheckBox, state: TreeNodeState) {
         // Any state other than selected or unselected shows the indeterminate mark. The two
         // explicit states set checked directly.
-        when (areaState) {
+        when (state) {
             TreeNodeState.SELECTED -> indeterminateCheckBox.isChecked = true
             TreeNodeState.UNSELECTED -> indeterminateCheckBox.isChecked = false
             else -> indeterminateCheckBox.isIndeterminate = true
