@@ -86,9 +86,8 @@ class InterventionDetailMissionInformationViewModel(
         }
 
         additionalInfo = Transformations.map(_interventionMediatorLiveData) { interventionDetail ->
-            val displayModel= interventionDetail
-            val additionInfoList = interventionDetailStorageUseCase.getInterventionDetail(displayModel.id)?.additionalInfo
-            displayModel.toInterventionAdditionalInfoDisplayModel(additionInfoList)
+            val additionInfoList = interventionDetailStorageUseCase.getInterventionDetail(interventionDetail.id)?.additionalInfo
+            interventionDetail.toInterventionAdditionalInfoDisplayModel(additionInfoList)
         }
 
         // The status is checked first, so data is only read for a successful state.
