@@ -204,7 +204,7 @@ class InterventionDetailMissionInformationAdapter(
     title: String,
     description: StringPair?
   ) {
-    (holder as InterventionDetailMissionInformationAdapter.TitleDescriptionViewHolder).bind(
+    (holder as TitleDescriptionViewHolder).bind(
       title,
       description
     )
@@ -215,7 +215,7 @@ class InterventionDetailMissionInformationAdapter(
     title: String,
     contact: InterventionDetailContactDisplayModel?
   ) {
-    (holder as InterventionDetailMissionInformationAdapter.ContactViewHolder).bind(
+    (holder as ContactViewHolder).bind(
       title,
       contact
     )
@@ -227,7 +227,7 @@ class InterventionDetailMissionInformationAdapter(
     description: StringPair?,
     coordinates: InterventionDetailCoordinatesDisplayModel?
   ) {
-    (holder as InterventionDetailMissionInformationAdapter.LocationViewHolder).bind(
+    (holder as LocationViewHolder).bind(
       title,
       description,
       coordinates
@@ -237,13 +237,13 @@ class InterventionDetailMissionInformationAdapter(
   private fun bindDistanceItem(
     holder: RecyclerView.ViewHolder
   ) {
-    (holder as InterventionDetailMissionInformationAdapter.DistanceViewHolder).bind()
+    (holder as DistanceViewHolder).bind()
   }
 
   private fun bindDAEItem(
     holder: RecyclerView.ViewHolder
   ) {
-    (holder as InterventionDetailMissionInformationAdapter.DAEViewHolder).bind()
+    (holder as DAEViewHolder).bind()
   }
 
   private fun bindCoordinatesItem(
@@ -251,7 +251,7 @@ class InterventionDetailMissionInformationAdapter(
     title: String,
     coordinates: InterventionDetailCoordinatesDisplayModel?
   ) {
-    (holder as InterventionDetailMissionInformationAdapter.CoordinatesViewHolder).bind(
+    (holder as CoordinatesViewHolder).bind(
       title,
       coordinates
     )
