@@ -100,11 +100,11 @@ class AlertableResolversFragment: FragmentHandleToolbar() {
 
     private fun selectAllResolvers() {
         // Does nothing until the first list arrives, because the adapter is null before then.
-        adapter?.allResolversIds?.forEach { selectResolver(it.toInt()) }
+        adapter?.allResolversIds?.forEach { selectResolver(it) }
     }
 
     private fun deselectAllResolvers() {
-        adapter?.allResolversIds?.forEach { deselectResolver(it.toInt()) }
+        adapter?.allResolversIds?.forEach { deselectResolver(it) }
     }
 
     /**
