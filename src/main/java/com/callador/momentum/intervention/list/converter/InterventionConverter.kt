@@ -57,10 +57,10 @@ fun List<Intervention>.toArsDisplayModel(userLocation: Location): List<Intervent
     return displayModels
 }
 
-fun formatGroupsAndUserStatus(it: Intervention): String? {
+fun formatGroupsAndUserStatus(intervention: Intervention): String? {
     // Groups labelled A and B give "A, B". This is null when the intervention has no groups list.
-    val groups = it.groups?.joinToString(separator = ", ") { group -> group.label.orEmpty() }
-    return groups.appendWithComma(it.userStatus?.name)
+    val groups = intervention.groups?.joinToString(separator = ", ") { group -> group.label.orEmpty() }
+    return groups.appendWithComma(intervention.userStatus?.name)
 }
 
 /**
