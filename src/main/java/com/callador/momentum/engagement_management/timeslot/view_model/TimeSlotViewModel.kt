@@ -33,15 +33,15 @@ class TimeSlotViewModel(private val engagementManagementTimeFrameCreationUseCase
      * Always seven entries from Monday to Sunday, whatever order the days were selected in. Each
      * entry carries the enum name that onWeekDayClick parses back with valueOf.
      */
-    val weekDays:LiveData<List<WeekDayDisplayModel>> = Transformations.map(engagementManagementTimeFrameCreationUseCase.daysOfWeekLiveData) { weedDays->
+    val weekDays:LiveData<List<WeekDayDisplayModel>> = Transformations.map(engagementManagementTimeFrameCreationUseCase.daysOfWeekLiveData) { daysOfWeek->
         listOf(
-            WeekDayDisplayModel(WeekDay.MONDAY.name,WeekDayShortNameDisplayModel(WeekDay.MONDAY),weedDays.contains(WeekDay.MONDAY)),
-            WeekDayDisplayModel(WeekDay.TUESDAY.name,WeekDayShortNameDisplayModel(WeekDay.TUESDAY),weedDays.contains(WeekDay.TUESDAY)),
-            WeekDayDisplayModel(WeekDay.WEDNESDAY.name,WeekDayShortNameDisplayModel(WeekDay.WEDNESDAY),weedDays.contains(WeekDay.WEDNESDAY)),
-            WeekDayDisplayModel(WeekDay.THURSDAY.name,WeekDayShortNameDisplayModel(WeekDay.THURSDAY),weedDays.contains(WeekDay.THURSDAY)),
-            WeekDayDisplayModel(WeekDay.FRIDAY.name,WeekDayShortNameDisplayModel(WeekDay.FRIDAY),weedDays.contains(WeekDay.FRIDAY)),
-            WeekDayDisplayModel(WeekDay.SATURDAY.name,WeekDayShortNameDisplayModel(WeekDay.SATURDAY),weedDays.contains(WeekDay.SATURDAY)),
-            WeekDayDisplayModel(WeekDay.SUNDAY.name,WeekDayShortNameDisplayModel(WeekDay.SUNDAY),weedDays.contains(WeekDay.SUNDAY)))
+            WeekDayDisplayModel(WeekDay.MONDAY.name,WeekDayShortNameDisplayModel(WeekDay.MONDAY),daysOfWeek.contains(WeekDay.MONDAY)),
+            WeekDayDisplayModel(WeekDay.TUESDAY.name,WeekDayShortNameDisplayModel(WeekDay.TUESDAY),daysOfWeek.contains(WeekDay.TUESDAY)),
+            WeekDayDisplayModel(WeekDay.WEDNESDAY.name,WeekDayShortNameDisplayModel(WeekDay.WEDNESDAY),daysOfWeek.contains(WeekDay.WEDNESDAY)),
+            WeekDayDisplayModel(WeekDay.THURSDAY.name,WeekDayShortNameDisplayModel(WeekDay.THURSDAY),daysOfWeek.contains(WeekDay.THURSDAY)),
+            WeekDayDisplayModel(WeekDay.FRIDAY.name,WeekDayShortNameDisplayModel(WeekDay.FRIDAY),daysOfWeek.contains(WeekDay.FRIDAY)),
+            WeekDayDisplayModel(WeekDay.SATURDAY.name,WeekDayShortNameDisplayModel(WeekDay.SATURDAY),daysOfWeek.contains(WeekDay.SATURDAY)),
+            WeekDayDisplayModel(WeekDay.SUNDAY.name,WeekDayShortNameDisplayModel(WeekDay.SUNDAY),daysOfWeek.contains(WeekDay.SUNDAY)))
     }
 
 
