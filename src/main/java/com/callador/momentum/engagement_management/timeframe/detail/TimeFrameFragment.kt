@@ -90,7 +90,6 @@ class TimeFrameFragment : FragmentHandleToolbar() {
                     TimeFrameEvents.TIME_FRAME_SAVED,
                     TimeFrameEvents.TIME_FRAME_DELETED ->
                         finishActivity()
-                    else -> Unit
                 }
             }
         }

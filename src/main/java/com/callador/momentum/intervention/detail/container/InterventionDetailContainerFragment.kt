@@ -201,7 +201,6 @@ class InterventionDetailContainerFragment : FragmentHandleToolbar(), AdvancedSta
                     InterventionDetailEventType.OPEN_MISSION_CREATION -> openInterventionCreationActivity(interventionDetailEvent.data as AttendeesStatus)
                     InterventionDetailEventType.OPEN_ADVANCED_NEXT_STATUS_CHOICE -> openAdvancedNextStatusSelector(interventionDetailEvent.data as List<UserStatusDisplayModel>)
                     InterventionDetailEventType.START_BACKGROUND_LOCATION_SERVICE -> BackgroundLocationService.start(requireContext())
-                    else -> {}
                 }
             }
         }
