@@ -28,6 +28,7 @@ import com.callador.momentum.intervention.list.adapter.InterventionsAdapter
 import com.callador.momentum.intervention.list.display_model.InterventionDisplayModel
 import com.callador.momentum.intervention.list.view_model.InterventionsViewModel
 import com.callador.momentum.intervention.router.InterventionRouter
+import com.callador.momentum.legacy.push.FirebaseService
 import com.callador.momentum.service_locator.ServiceLocatorProduction
 
 class InterventionsFragment : FragmentHandleToolbar() {
@@ -62,7 +63,7 @@ class InterventionsFragment : FragmentHandleToolbar() {
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(
                 interventionNotificationReceived,
-                IntentFilter(".emergency.push.incoming")
+                IntentFilter(FirebaseService.EMERGENCY_PUSH_ACTION_SUFFIX)
             )
         return binding.root
     }

@@ -38,6 +38,7 @@ import com.callador.momentum.intervention.user_status.change_status.multiple_sta
 import com.callador.momentum.intervention.user_status.change_status.view_model.ChangeStatusViewModel
 import com.callador.momentum.intervention.user_status.display_model.UserStatusDisplayModel
 import com.callador.momentum.intervention.user_status.intervention_header.InterventionUserStatusHeaderFragment
+import com.callador.momentum.legacy.push.FirebaseService
 import com.callador.momentum.service.background_location.BackgroundLocationService
 import com.callador.momentum.service_locator.ServiceLocatorProduction
 
@@ -132,7 +133,7 @@ class InterventionDetailContainerFragment : FragmentHandleToolbar(), AdvancedSta
         // A recreated view registers again, so the earlier registration is dropped first.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(emergencyPushReceiver)
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
-            emergencyPushReceiver, IntentFilter(".emergency.push.incoming")
+            emergencyPushReceiver, IntentFilter(FirebaseService.EMERGENCY_PUSH_ACTION_SUFFIX)
         )
     }
 
